@@ -1,0 +1,5 @@
+package com.android.volley.toolbox.manager.api;
+
+public interface  Apible {
+
+}

@@ -1,0 +1,78 @@
+package com.android.volley.toolbox.manager.api;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.manager.RequestManager;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class JsonObjectApi implements Apible{
+
+    protected JSONObject mParam;
+    protected String mUri;
+    protected Object mTag;
+
+    public JsonObjectApi(JSONObject jsonObj, String uri) {
+        this.mParam = jsonObj;
+        this.mUri = uri;
+    }
+
+    public void submit(Response.Listener<JSONObject> listener,
+                       Response.ErrorListener errorListener) {
+        submit(listener, errorListener,-1);
+    }
+
+    public void submit(Response.Listener<JSONObject> listener,
+                       Response.ErrorListener errorListener,int statusCode) {
+
+        submit(mParam, mUri, listener, errorListener,statusCode);
+
+    }
+
+    public void submit(JSONObject jsonObject, String mUri, Response.Listener<JSONObject> listener,
+                       Response.ErrorListener errorListener,int statusCode) {
+        submit(null,jsonObject, mUri, listener, errorListener,statusCode);
+    }
+
+
+    public void submit(Map<String, String> mHeader,Response.Listener<JSONObject> listener,
+                       Response.ErrorListener errorListener,int statusCode) {
+
+        realSubmit(Request.Method.POST, mHeader, mParam, mUri, listener,errorListener,true,statusCode);
+
+    }
+
+    public void submit(Map<String, String> mHeader,JSONObject jsonObject, String mUri,
+                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
+                       int statusCode) {
+
+        realSubmit(Request.Method.POST, mHeader, jsonObject, mUri, listener,errorListener,true,statusCode);
+
+    }
+    /**
+     * 发送请求到服务器
+     */
+    public void submit(Map<String, String> mHeader,JSONObject jsonObject, String mUri,
+                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
+                       Boolean isCache,int statusCode) {
+
+        realSubmit(Request.Method.POST, mHeader, jsonObject, mUri, listener,errorListener,isCache,statusCode);
+
+    }
+
+    public void realSubmit(int method,Map<String, String> mHeader,JSONObject jsonObject, String mUri,
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
+                           Boolean isCache,int statusCode) {
+
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, mHeader, jsonObject, mUri,
+                listener, errorListener, isCache,statusCode);
+        jsonObjectRequest.setTag(mTag);
+        RequestManager.getRequestQueue().add(jsonObjectRequest);
+
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.calsalio.clife.business.biz.thirdlogin;
+
+public class ThirdLoginBiz
+{
+}

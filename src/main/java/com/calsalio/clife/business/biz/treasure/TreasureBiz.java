@@ -1,0 +1,22 @@
+package com.calsalio.clife.business.biz.treasure;
+
+import com.calsalio.clife.business.deal.BaseDeal;
+import com.calsalio.clife.network.api.treasure.TreasureApi;
+import com.calsalio.common.callback.ICallback;
+
+import java.util.List;
+
+public class TreasureBiz {
+
+
+    public void getMyTreasure(ICallback<List<String>> callback, int reqId) {
+        BaseDeal<List<String>> deal = new BaseDeal<>(callback);
+        TreasureApi.getMyTreasure(deal.getmListener(), deal.getmErrorListener(), reqId);
+    }
+
+
+    public void exchangeGoods(ICallback<List<String>> callback, String goodsId, int reqId) {
+        BaseDeal<List<String>> deal = new BaseDeal<>(callback);
+        TreasureApi.exchangeGoods(deal.getmListener(), deal.getmErrorListener(), goodsId, reqId);
+    }
+}

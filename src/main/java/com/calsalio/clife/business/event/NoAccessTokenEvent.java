@@ -1,0 +1,5 @@
+package com.calsalio.clife.business.event;
+
+public class NoAccessTokenEvent {
+
+}

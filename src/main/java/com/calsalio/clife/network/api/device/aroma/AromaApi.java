@@ -1,0 +1,4 @@
+package com.calsalio.clife.network.api.device.aroma;
+
+public class AromaApi {
+}

@@ -1,0 +1,4 @@
+package com.calsalio.clife.network.api.thirdlogin;
+
+public class ThirdLoginApi {
+}

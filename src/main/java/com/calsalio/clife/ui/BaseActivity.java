@@ -1,0 +1,4 @@
+package com.calsalio.clife.ui;
+
+public class BaseActivity {
+}

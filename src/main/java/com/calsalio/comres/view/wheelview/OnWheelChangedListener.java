@@ -1,0 +1,5 @@
+package com.calsalio.comres.view.wheelview;
+
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

@@ -1,0 +1,16 @@
+package com.calsalio.dao.common.sqlite;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.FIELD})
+public @interface Column {
+    int length() default 0;
+
+    String name();
+
+    String type() default "";
+}

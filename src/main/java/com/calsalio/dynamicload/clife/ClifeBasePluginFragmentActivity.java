@@ -1,0 +1,215 @@
+package com.calsalio.dynamicload.clife;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.calsalio.common.callback.ICallback;
+import com.calsalio.dlplug.sdk.InterfaceManager;
+import com.calsalio.dlplug.sdk.inter.DeviceInterface;
+import com.calsalio.dlplug.sdk.inter.UdpModelCallback;
+import com.calsalio.dlplug.sdk.model.DeviceModel;
+import com.calsalio.dynamicload.DLBasePluginFragmentActivity;
+import com.calsalio.dynamicload.DLPluginInterface;
+import com.calsalio.dynamicload.clife.interfaces.ApkUpgradeInterface;
+import com.calsalio.dynamicload.clife.interfaces.LoopUpdateInterface;
+import com.calsalio.dynamicload.clife.interfaces.SubmitInterface;
+
+import java.lang.reflect.Type;
+
+public abstract class ClifeBasePluginFragmentActivity<T, R> extends
+        DLBasePluginFragmentActivity<T, R> implements DLPluginInterface<T, R> {
+
+    protected DeviceInterface<T, R> device;
+
+    private boolean mLooperFlag;
+    protected DeviceModel deviceModel;
+    protected T mConfigModel;
+    protected R mRunModel;
+    protected LoopUpdateInterface loopUpdateInterface;
+    protected ApkUpgradeInterface apkUpgradeInterface;
+    protected SubmitInterface submitInterface;
+
+    protected Handler handler = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 8888:
+
+                    if (device != null) {
+                        device.submit(mConfigModel, msg.arg1);
+                    }
+                    break;
+
+            }
+        }
+
+    };
+
+    public void setLoopUpdateInterface(
+            LoopUpdateInterface loopUpdateInterface) {
+        this.loopUpdateInterface = loopUpdateInterface;
+    }
+
+    public void setLooperFlag(boolean looperFlag) {
+        mLooperFlag = looperFlag;
+    }
+
+    public void setApkUpgradeInterface(ApkUpgradeInterface apkUpgradeInterface) {
+        this.apkUpgradeInterface = apkUpgradeInterface;
+    }
+
+    public void setSubmitInterface(SubmitInterface submitInterface) {
+        this.submitInterface = submitInterface;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        if (savedInstanceState != null) {
+            deviceModel = (DeviceModel) savedInstanceState
+                    .getSerializable("deviceModel");
+        }
+        super.onCreate(savedInstanceState);
+
+        if (mFrom == 1) {
+            device = (DeviceInterface<T, R>) InterfaceManager.getDeviceInterface();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if (mFrom == 1) {
+
+            if (device != null) {
+
+            }
+
+        }
+        super.onDestroy();
+    }
+
+    public final void init(Type confType, Type runType, Class<T> conf,
+                           Class<R> run, UdpModelCallback callback) {
+
+        if (mFrom == 1 && device != null) {
+
+            device.init(this, this, confType, runType, conf, run, callback);
+
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (mFrom == 1) {
+
+            if (loopUpdateInterface != null && mLooperFlag) {
+                if (device != null) {
+                    device.startDataUpdate();
+                    device.checkUpdate(new ICallback<T>() {
+                        @Override
+                        public void onSuccess(T t, int whichCallback) {
+
+                        }
+
+                        @Override
+                        public void onFailure(int errorCode, String msgError,
+                                              int whichCallback) {
+
+                        }
+                    }, this);
+
+                }
+            }
+
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        if (mFrom == 1) {
+
+            if (device != null) {
+
+                if (loopUpdateInterface != null && mLooperFlag)
+                    device.stopDataUpdate();
+
+            }
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onSuccessResponse(T configData, int what) {
+
+
+    }
+
+    @Override
+    public final void onErrorResponse(int errorcode, String msg, int what) {
+
+        this.runOnUiThread(new Runnable() {
+
+            @Override
+            public void run() {
+
+                if (mFrom == 1 && device != null) {
+
+                    if (mConfigModel != null) {
+                        mConfigModel = device.getDeviceConfData() == null ? mConfigModel
+                                : device.getDeviceConfData();
+                        if (mConfigModel != null && submitInterface != null)
+                            submitInterface.ErrorCallinitView(msg);
+
+                    }
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public final void onApkForceUpgrade(int what) {
+        if (apkUpgradeInterface != null) {
+            apkUpgradeInterface.ApkForceUpgradeInitView(what);
+        }
+    }
+
+    @Override
+    public final void onDBUpdate(T configData, R runData) {
+        if (mFrom == 1) {
+            int flag = 0;
+            if (configData != null) {
+                flag = 1;
+                mConfigModel = configData;
+            }
+            if (runData != null) {
+                flag = 1;
+                mRunModel = runData;
+            }
+            if (loopUpdateInterface != null) {
+                loopUpdateInterface.DBCallinitView(flag);
+            }
+        }
+
+    }
+
+    protected final void submitConfig(int what) {
+
+        if (mFrom == 1) {
+            if (submitInterface != null) {
+                Message msg = Message.obtain();
+                msg.what = 8888;
+                msg.arg1 = what;
+                handler.removeMessages(8888);
+                handler.sendMessageDelayed(msg, 2000);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.calsalio.dynamicload.clife.interfaces;
+
+public interface SubmitInterface {
+
+	public void ErrorCallinitView(String str);
+}

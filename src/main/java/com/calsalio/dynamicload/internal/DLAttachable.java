@@ -1,0 +1,7 @@
+package com.calsalio.dynamicload.internal;
+
+import com.calsalio.dynamicload.DLPlugin;
+
+public interface DLAttachable {
+	void attach(DLPlugin<?,?> pluginPackage, DLPluginManager pluginManager);
+}

@@ -1,0 +1,7 @@
+package com.calsalio.dynamicload.internal;
+
+import com.calsalio.dynamicload.DLServicePlugin;
+
+public interface DLServiceAttachable {
+	void attach(DLServicePlugin pluginPackage, DLPluginManager pluginManager);
+}

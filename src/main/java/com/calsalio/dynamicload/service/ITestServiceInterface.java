@@ -1,0 +1,5 @@
+package com.calsalio.dynamicload.service;
+
+public interface ITestServiceInterface {
+	int sum(int i, int j);
+}

@@ -1,0 +1,6 @@
+package com.calsalio.linnei.base;
+
+public class BaseEvent  {
+    public BaseEvent(){
+    }
+}

@@ -1,0 +1,6 @@
+package com.calsalio.linnei.device;
+
+import java.io.Serializable;
+
+public class BaseModel implements Cloneable, Serializable{
+}

@@ -1,0 +1,4 @@
+package com.calsalio.linnei.device;
+
+public class DeviceOutPacket {
+}

@@ -1,0 +1,4 @@
+package com.calsalio.linnei.share;
+
+public class Urls {
+}

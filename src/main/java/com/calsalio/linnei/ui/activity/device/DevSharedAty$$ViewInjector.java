@@ -1,0 +1,24 @@
+package com.calsalio.linnei.ui.activity.device;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.calsalio.comres.widget.CommonTopBar;
+import com.calsalio.linnei.R;
+import com.calsalio.linnei.ui.widget.SwipeListView.SwipeMenuListView;
+
+public class DevSharedAty$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final DevSharedAty target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.topbar_device_shared, "field 'mCommonTopBar'");
+    target.mCommonTopBar = (CommonTopBar) view;
+    view = finder.findRequiredView(source, R.id.smlv_shared_manage, "field 'mListView'");
+    target.mListView = (SwipeMenuListView) view;
+  }
+
+  public static void reset(DevSharedAty target) {
+    target.mCommonTopBar = null;
+    target.mListView = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.calsalio.linnei.ui.activity.login;
+
+import android.text.InputType;
+import android.text.TextUtils;
+
+import com.calsalio.comres.view.dialog.PromptUtil;
+import com.calsalio.linnei.R;
+
+public class ChangePwdByPhoneAty extends FindPwdActivity {
+    @Override
+    protected void initView() {
+        mCommonTopBar.setTitle(R.string.change_password);
+        mCommonTopBar.setUpNavigateMode();
+        mRegisterWayTv.setText(R.string.change_pwd_by_email);
+        mInputEt.setHint(R.string.please_input_phone);
+        mPrefTv.setText(getString(R.string.phone_china));
+        mInputEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+    }
+
+    @Override
+    protected int setSource() {
+        return 5;
+    }
+
+    @Override
+    protected boolean checkAccount(String account) {
+        boolean checkRet = false;
+
+        if (TextUtils.isEmpty(account)) {
+            PromptUtil.showToast(mContext, R.string.common_tell_null);
+        } else {
+            if (!account.matches("^1[3|4|5|7|8][0-9]\\d{8}$")) {
+                PromptUtil.showToast(mContext, R.string.common_tell_format_wrong);
+            } else {
+                checkRet = true;
+            }
+        }
+        return checkRet;
+    }
+
+    @Override
+    protected void startActivity() {
+        startActivity(ChangePwdByEmailAty.class);
+    }
+}

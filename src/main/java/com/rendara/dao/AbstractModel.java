@@ -1,0 +1,5 @@
+package com.rendara.dao;
+
+public abstract class AbstractModel<T> implements BaseModel<T> {
+    
+}
