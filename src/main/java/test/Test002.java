@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 public class Test002 {
     public static void main(String[] args) {
-        byte[] a = null;
+        byte[] a = new byte[0];
         byte[] b = new byte[]{0,1,0,1,2,3,4,50,9};
         boolean aa = Arrays.equals(a,b);
         System.out.println(aa);

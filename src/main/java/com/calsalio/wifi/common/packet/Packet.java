@@ -156,7 +156,7 @@ public abstract class Packet implements Serializable {
     protected byte[] calcBody(ByteBuffer data, int realLen) throws PacketParseException {
         int bodyLen = realLen - 18;
         if (bodyLen != dataLen) {// 数据长度效验
-            throw new PacketParseException("包体长度错误.实际长度:" + dataLen + " 理论长度:" + bodyLen);
+            throw new PacketParseException("包体长度错误.实际长度:" + bodyLen + " 理论长度:" + dataLen);
         }
 
         byte[] buf = new byte[bodyLen];

@@ -21,9 +21,9 @@ public class BaiduPushApi {
         params.put("channelId", channelId);
         params.put("deviceType", deviceType);
 
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
+        BaseNetwork<String> network = new BaseNetwork<>();
 
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
         .setUrl("v1/push/bind")
@@ -41,9 +41,9 @@ public class BaiduPushApi {
         params.put("deviceId", deviceId);
         params.put("channelId", channelId);
 
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
+        BaseNetwork<String> network = new BaseNetwork<>();
 
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/push/unbind")

@@ -23,8 +23,8 @@ public class ActionsApi {
         TreeMap<String, String> params = new TreeMap<>();
         if (sceneId != null)
             params.put("sceneId", sceneId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/actions/list")
@@ -45,9 +45,9 @@ public class ActionsApi {
         if (userSceneId != null)
             params.put("userSceneId", userSceneId);
 
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
+        BaseNetwork<String> network = new BaseNetwork<>();
 
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/actions/userActions/list")

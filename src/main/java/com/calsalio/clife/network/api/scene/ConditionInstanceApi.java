@@ -26,8 +26,8 @@ public class ConditionInstanceApi {
             params.put("actionsId", actionsId);
 
         params.put("conditionInstanceType", conditionInstanceType);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/conditionInstance/list")
@@ -51,8 +51,8 @@ public class ConditionInstanceApi {
             params.put("userActionsId", userActionsId);
 
         params.put("conditionInstanceType", conditionInstanceType);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/conditionInstance/userConditionInstance/list")

@@ -29,8 +29,8 @@ public class SceneApi {
             params.put("roomId", roomId);
         params.put("paged", "false");
 
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/sceneList")
@@ -56,8 +56,8 @@ public class SceneApi {
         params.put("pageIndex", pageIndex);
         params.put("pageRows", pageRows);
 
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/sceneList")
@@ -82,8 +82,8 @@ public class SceneApi {
         params.put("paged", "false");
         if (runStatus != null)
             params.put("runStatus", runStatus);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/userSceneList")
@@ -109,8 +109,8 @@ public class SceneApi {
         params.put("pageRows", pageRows);
         if (runStatus != null)
             params.put("runStatus", runStatus);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
 
@@ -137,8 +137,8 @@ public class SceneApi {
             params.put("roomId", roomId);
 
         params.put("sceneId", sceneId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/sceneReAdaptation")
@@ -162,8 +162,8 @@ public class SceneApi {
             params.put("roomId", roomId);
 
         params.put("sceneId", sceneId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/sceneAdaptation")
@@ -180,8 +180,8 @@ public class SceneApi {
         Type type = new TypeToken<RetModel<String>>() {}.getType();
         TreeMap<String, String> params = new TreeMap<>();
         params.put("userSceneId", userSceneId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/delete")
@@ -199,8 +199,8 @@ public class SceneApi {
         Type type = new TypeToken<RetModel<String>>() {}.getType();
         TreeMap<String, String> params = new TreeMap<>();
         params.put("userSceneId", userSceneId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/start")
@@ -219,8 +219,8 @@ public class SceneApi {
         Type type = new TypeToken<RetModel<String>>() {}.getType();
         TreeMap<String, String> params = new TreeMap<>();
         params.put("userSceneId", userSceneId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/stop")

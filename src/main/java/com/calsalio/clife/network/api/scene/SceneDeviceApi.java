@@ -22,8 +22,8 @@ public class SceneDeviceApi {
         Type type = new TypeToken<RetModel<List<SystemSceneDeviceModel>>>() {}.getType();
         TreeMap<String, String> params = new TreeMap<>();
         params.put("sceneId", sceneId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
 
@@ -42,8 +42,8 @@ public class SceneDeviceApi {
         Type type = new TypeToken<RetModel<List<UserSceneDeviceModel>>>() {}.getType();
         TreeMap<String, String> params = new TreeMap<>();
         params.put("userSceneId", userSceneId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
 
@@ -62,8 +62,8 @@ public class SceneDeviceApi {
         TreeMap<String, String> params = new TreeMap<>();
         params.put("userSceneId", userSceneId);
         params.put("deviceId", deviceId);
-        BaseNetwork<String, ?> network = new BaseNetwork<>();
-        NetworkBuilder<?, BaseNetwork> builder = new NetworkBuilder(network);
+        BaseNetwork<String> network = new BaseNetwork<>();
+        NetworkBuilder<String> builder = new NetworkBuilder<>(network);
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/sceneDevice/delete")

@@ -1,0 +1,7 @@
+package com.android.volley;
+
+/**
+ * 连接或读取超时
+ */
+public class TimeoutError extends VolleyError {
+}

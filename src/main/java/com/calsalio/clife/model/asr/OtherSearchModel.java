@@ -1,0 +1,10 @@
+package com.calsalio.clife.model.asr;
+
+import java.io.Serializable;
+
+/**
+ * 语音其它搜索结果
+ */
+public class OtherSearchModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,10 @@
+package com.calsalio.clife.model.music;
+
+import java.io.Serializable;
+
+/**
+ * 音乐收藏
+ */
+public class CollectModle implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

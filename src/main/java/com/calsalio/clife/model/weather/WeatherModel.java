@@ -1,0 +1,10 @@
+package com.calsalio.clife.model.weather;
+
+import java.io.Serializable;
+
+/**
+ * 天气
+ */
+public class WeatherModel implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,36 @@
+package com.rendara.Utils;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+/**
+ * 快连模块工具类
+ */
+public class Utils {
+
+    /** 当前连接的WiFi名称, 没有时返回"" */
+    public static String getSSid(Context context) {
+        WifiInfo info = getWifiInfo(context);
+        String ssid = info == null ? null : info.getSSID();
+        if (ssid == null || "<unknown ssid>".equals(ssid)) {
+            return "";
+        }
+        return ssid.replace("\"", "");
+    }
+
+    /** 当前路由器的MAC(BSSID) */
+    public static String getSSidMacAddr(Context context) {
+        WifiInfo info = getWifiInfo(context);
+        return info == null ? null : info.getBSSID();
+    }
+
+    public static boolean isNull(String str) {
+        return str == null || str.trim().length() == 0;
+    }
+
+    private static WifiInfo getWifiInfo(Context context) {
+        WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wm == null ? null : wm.getConnectionInfo();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for xUtils 2's com.lidroid.xutils.exception.HttpException (not served by a registry here).
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+    public HttpException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for xUtils 2's com.lidroid.xutils.http.ResponseInfo (not served by a registry here).
+package com.lidroid.xutils.http;
+
+public class ResponseInfo<T> {
+    public final T result;
+
+    public ResponseInfo(T result) {
+        this.result = result;
+    }
+}
