@@ -21,6 +21,8 @@ public class DLBasePluginFragmentActivity<T, R> extends FragmentActivity impleme
         that = proxyActivity;
         mPluginPackage = pluginPackage;
         mFrom = FROM_EXTERNAL;
+        // 插件自身也当 Context 用（数据库、资源等），借代理的
+        attachBaseContext(proxyActivity);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class SmartLinkConfigActivity extends BaseActivity implements
 		initView();
 		bindBiz = new BindBiz(this);
 		bindBiz.init(password);
-		bindBiz.scan(scanDeviceList);
 		bindBiz.setOnBindManager(this);
+		bindBiz.scan(scanDeviceList);
 	}
 
 	private void initProgress() {

@@ -51,7 +51,7 @@ public class SmartLinkDoneActivity extends BaseActivity {
 		mContext = this;
 		Serializable obj = getIntent().getSerializableExtra("connDeviceMap");
 		if(obj!=null){
-			connDeviceMap = (HashMap<String, DeviceModel>) obj;
+			connDeviceMap.putAll((java.util.Map<String, DeviceModel>) obj);
 			deviceList = new ArrayList<DeviceModel>(connDeviceMap.values());
 		}
 		requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -87,9 +87,11 @@ public class CloudStub {
     private final List<JsonObject> mAuths = new ArrayList<>();                 // 分享：deviceId,userId,status(1待同意/2已同意),authTime
     private final Map<String, JsonObject> mConfigs = new HashMap<>();          // deviceId -> 配置
     private final Map<String, JsonObject> mRuns = new HashMap<>();             // deviceId -> 运行数据，无 = 不在线
+    private final Map<String, String> mHeaters = new HashMap<>();              // 替身热水器 MAC -> 上报的用户key（"" = 未上报）
     // 通用存储：kind(路径去掉最后一段) -> 记录
     private final Map<String, List<JsonObject>> mStore = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();                // 上传/下载的文件
+    private final List<String> mPaths = new ArrayList<>();                     // 收到的请求路径（按先后）
 
     static class Session {
         String userId, refresh, kickedAt;
@@ -129,7 +131,9 @@ public class CloudStub {
         try {
             mData = JsonParser.parseString(readData()).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : mData.getAsJsonObject("files").entrySet()) {
-                mFiles.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+                String v = e.getValue().getAsString();   // "base64:..." = 二进制文件（图片）
+                mFiles.put(e.getKey(), v.startsWith("base64:") ? java.util.Base64.getDecoder().decode(v.substring(7))
+                        : v.getBytes(StandardCharsets.UTF_8));
             }
             mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             mServer.createContext("/", this::exchange);
@@ -175,6 +179,16 @@ public class CloudStub {
         else mRuns.put(deviceId, JsonParser.parseString(json).getAsJsonObject());
     }
 
+    /** 替身热水器开机：此 MAC 的设备要等热水器上报后，getBindState 才答已绑定 */
+    public synchronized void heaterOn(String mac) {
+        mHeaters.put(mac.toUpperCase(Locale.US), "");
+    }
+
+    /** 替身热水器收到绑定命令后连上云端，带着用户key（MD5(userId)）报告自己 */
+    public synchronized void heaterReport(String mac, String userKey) {
+        mHeaters.put(mac.toUpperCase(Locale.US), userKey);
+    }
+
     /** 该账号的 accessToken 立即过期（下次请求得到 100010101） */
     public synchronized void expireTokens(String account) {
         for (Session s : mSessions.values()) if (s.userId.equals(mAccounts.get(account))) s.expires = 0;
@@ -195,6 +209,16 @@ public class CloudStub {
     /** 上传的文件内容 */
     public synchronized byte[] file(String name) {
         return mFiles.get(name);
+    }
+
+    /** 设备的配置（v1/device/config/set 写入的） */
+    public synchronized JsonObject config(String deviceId) {
+        return mConfigs.get(deviceId);
+    }
+
+    /** 收到过的请求路径 */
+    public synchronized List<String> paths() {
+        return new ArrayList<>(mPaths);
     }
 
     public synchronized JsonObject device(String deviceId) {
@@ -242,6 +266,7 @@ public class CloudStub {
             byte[] out;
             String contentType = "application/json; charset=utf-8";
             synchronized (this) {
+                mPaths.add(r.path);
                 if (r.path.startsWith("files/")) {
                     out = mFiles.get(r.path.substring(6));
                     contentType = "application/octet-stream";
@@ -494,11 +519,48 @@ public class CloudStub {
             case "v1/user/house/update":
                 house(me, r.need("houseId")).addProperty("houseName", r.need("houseName"));
                 return "";
+            // ---- 好友：kind "v1/friend" 记录 userId=我、friendId=对方的 userId、status 1 等对方同意 / 2 好友
+            case "v1/friend/add":
+            case "v1/friend/agree": {
+                String other = r.need("friendId");
+                if (!mUsers.containsKey(other) || other.equals(me)) throw new Fail(NO_ACCOUNT, "用户不存在");
+                boolean agree = r.path.endsWith("agree");
+                if (agree && friend(other, me) == null) throw new Fail(NOT_ALLOWED, "没有该好友的申请");
+                JsonObject f = friend(me, other);
+                if (f == null) f = add("v1/friend", "{}");
+                f.addProperty("userId", me);
+                f.addProperty("friendId", other);
+                f.addProperty("friendName", str(mUsers.get(other), "userName"));
+                f.addProperty("status", agree ? "2" : "1");
+                if (agree) friend(other, me).addProperty("status", "2");
+                else add("v1/friend/event", "{\"userId\":\"" + me + "\"}").addProperty("toUserId", other);   // 对方的好友事件
+                return "";
+            }
+            case "v1/friend/delete": {
+                String other = r.need("friendId");
+                store("v1/friend").removeIf(f -> f == friend(me, other) || f == friend(other, me));
+                return "";
+            }
+            case "v1/friend/updateName":
+            case "v1/friend/get": {
+                JsonObject f = friend(me, r.need("friendId"));
+                if (f == null || !"2".equals(str(f, "status"))) throw new Fail(NO_ACCOUNT, "好友不存在");
+                if (r.path.endsWith("get")) return f;
+                f.addProperty("friendName", r.need("friendName"));
+                return "";
+            }
+            case "v1/friend/list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject f : store("v1/friend")) if (me.equals(str(f, "userId")) && "2".equals(str(f, "status"))) list.add(f);
+                return list;
+            }
             // ---- 设备绑定
             case "v1/device/bind": return bind(r, me);
             case "v1/device/getBindState": {
                 JsonObject d = mDevices.get(r.need("deviceId"));
                 if (d == null || !me.equals(str(d, "userId"))) throw new Fail(NOT_BOUND, "设备未绑定");
+                String key = mHeaters.get(str(d, "macAddress"));
+                if (key != null && !key.equals(SecurityUtils.string2MD5(me))) throw new Fail(NOT_BOUND, "设备未上报");
                 return "1";
             }
             case "v1/device/unbind":
@@ -549,6 +611,10 @@ public class CloudStub {
                 String deviceId = r.need("deviceId");
                 String userId = r.p("userId") == null || r.p("userId").isEmpty() ? me : r.p("userId");
                 if (!userId.equals(me)) owned(deviceId, me);
+                else if (me.equals(str(mDevices.get(deviceId), "userId"))) {   // 主人不带 userId：关闭该设备的全部分享
+                    mAuths.removeIf(a -> deviceId.equals(str(a, "deviceId")));
+                    return "";
+                }
                 JsonObject a = auth(deviceId, userId);
                 if (a == null) throw new Fail(NOT_ALLOWED, "该用户没有此设备的权限");
                 mAuths.remove(a);
@@ -569,7 +635,19 @@ public class CloudStub {
                 }
                 return list;
             }
-            case "v1/device/auth/getAuthDevice":
+            case "v1/device/auth/getAuthDevice": {   // 我分享出去（对方已同意）的设备
+                JsonArray list = new JsonArray();
+                for (JsonObject d : mDevices.values()) {
+                    for (JsonObject a : mAuths) {
+                        if (!me.equals(str(d, "userId")) || !d.get("deviceId").equals(a.get("deviceId")) || !"2".equals(str(a, "status"))) continue;
+                        JsonObject v = d.deepCopy();
+                        v.addProperty("authTime", str(a, "authTime"));
+                        list.add(v);
+                        break;
+                    }
+                }
+                return list;
+            }
             case "v1/device/auth/getAuthFriendDevice": {
                 JsonArray list = new JsonArray();
                 for (JsonObject a : mAuths) {
@@ -591,7 +669,7 @@ public class CloudStub {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(r.need("json")).getAsJsonObject().entrySet()) {
                     c.add(e.getKey(), e.getValue());
                 }
-                return "";
+                return null;   // data 为 null：DeviceImpl.submit 按配置类型解析，DeviceApi.set 按 String
             }
             case "v1/device/data/get": {
                 JsonObject run = mRuns.get(visible(r.need("deviceId"), me));
@@ -604,6 +682,20 @@ public class CloudStub {
                 merge(c, r.params, "deviceId");
                 return "";
             }
+            case "v1/app/clife/machineModel/get":    // 机型列表（路径以 get 结尾，但回的是整个列表）
+                return mData.getAsJsonObject("fixed").get(r.path);
+            case "v1/device/data/day/list":          // 按天统计、当天明细：该设备上报过的数据
+            case "v1/device/data/day/detail/list": {
+                List<JsonObject> ups = new ArrayList<>(store("v1/device/data"));
+                ups.addAll(store("v1/device/data/raw"));
+                return filter(ups, r, me);
+            }
+            case "v1/app/clife/query/infoSearch":    // 用量：该设备的记录 {deviceId, data:[[月燃烧],[年燃烧],[月用气],[年用气]]}，否则数据文件
+                for (JsonObject u : filter(store("v1/app/clife/query"), r, me)) return u.get("data");
+                return generic(r, me);
+            case "v1/app/clife/msgExclude/set":      // 提醒设置：只能设自己看得到的设备
+                visible(r.need("deviceId"), me);
+                return generic(r, me);
             // ---- 消息
             case "v1/app/clife/pushMsg/getUnreadMsgCount": {
                 Map<String, Integer> count = new LinkedHashMap<>();
@@ -641,10 +733,49 @@ public class CloudStub {
                 sys.addProperty("userId", me);
                 merge(sys, r.params);
                 store("v1/app/expert/userScene/userScene").add(sys);
+                // 用户场景的设备 = 用户绑定的、场景所需子类的设备；动作 = 系统场景的动作
+                for (JsonElement e : mData.getAsJsonObject("fixed").getAsJsonArray("v1/app/expert/userScene/sceneDevices")) {
+                    for (JsonObject d : mDevices.values()) {
+                        if (!me.equals(str(d, "userId")) || !str(d, "deviceSubtypeId").equals(str(e.getAsJsonObject(), "deviceSubTypeId"))) continue;
+                        JsonObject sd = e.getAsJsonObject().deepCopy();
+                        sd.add("deviceId", d.get("deviceId"));
+                        sd.add("userSceneId", sys.get("userSceneId"));
+                        store("v1/app/expert/userScene/sceneDevice").add(sd);
+                    }
+                }
+                for (JsonElement e : mData.getAsJsonObject("fixed").getAsJsonArray("v1/app/expert/userScene/actions/list")) {
+                    JsonObject a = e.getAsJsonObject().deepCopy();
+                    a.addProperty("userActionsId", id());
+                    a.add("userSceneId", sys.get("userSceneId"));
+                    store("v1/app/expert/userScene/actions/userActions").add(a);
+                }
                 return sys;
             }
+            case "v1/app/expert/userScene/userSceneDevices":
+                return filter(store("v1/app/expert/userScene/sceneDevice"), r, me);
             case "v1/app/expert/userScene/userSceneList":
-                return paged(r, filter(store("v1/app/expert/userScene/userScene"), r, me));
+                return paged(r, mine(filter(store("v1/app/expert/userScene/userScene"), r, me), me));
+            // ---- 语音：回答识别出的文字，执行设备动作
+            case "v1/app/robot/app/robot/order":
+            case "v1/app/robot/app/robot/deviceOrder": {
+                JsonObject o = new JsonObject();
+                o.addProperty("type", 2);
+                o.addProperty("resultType", 1);
+                if (r.path.endsWith("order")) {
+                    o.addProperty("responseWords", "收到：" + r.need("text"));
+                } else {
+                    o.addProperty("responseWords", "已执行：" + r.need("action"));
+                    JsonObject d = new JsonObject();
+                    d.addProperty("deviceId", Long.parseLong(r.need("deviceId")));
+                    d.addProperty("action", r.p("action"));
+                    JsonArray list = new JsonArray();
+                    list.add(d);
+                    o.add("responseDeviceList", list);
+                }
+                JsonArray arr = new JsonArray();
+                arr.add(o);
+                return arr;
+            }
             case "v1/app/expert/userScene/start":
             case "v1/app/expert/userScene/stop":
             case "v1/app/expert/userScene/delete":
@@ -717,8 +848,14 @@ public class CloudStub {
         } else {
             recs = filter(list, r, me);
         }
+        if (verb.matches("getMy\\w*|getCollect")) mine(recs, me);   // 我的版块、帖子、收藏：只给调用者自己的
         if (verb.equals("get") || verb.equals("getDetail")) return recs.isEmpty() ? null : recs.get(recs.size() - 1);
         return paged(r, recs);
+    }
+
+    private static List<JsonObject> mine(List<JsonObject> recs, String me) {
+        recs.removeIf(x -> !me.equals(str(x, "userId")));
+        return recs;
     }
 
     private List<JsonObject> store(String kind) {
@@ -794,6 +931,7 @@ public class CloudStub {
         JsonObject u = new JsonObject();
         u.addProperty("userId", userId);
         u.addProperty("userName", account.startsWith("third:") ? "" : account);
+        u.addProperty("avatar", "");
         u.addProperty(account.contains("@") ? "email" : "phone", account.startsWith("third:") ? "" : account);
         mUsers.put(userId, u);
         mAccounts.put(account, userId);
@@ -919,6 +1057,11 @@ public class CloudStub {
         JsonObject a = auth(deviceId, me);
         if (!me.equals(str(d, "userId")) && (a == null || !"2".equals(str(a, "status")))) throw new Fail(NOT_ALLOWED, "无权操作该设备");
         return deviceId;
+    }
+
+    private JsonObject friend(String userId, String friendId) {
+        for (JsonObject f : store("v1/friend")) if (userId.equals(str(f, "userId")) && friendId.equals(str(f, "friendId"))) return f;
+        return null;
     }
 
     private JsonObject auth(String deviceId, String userId) {

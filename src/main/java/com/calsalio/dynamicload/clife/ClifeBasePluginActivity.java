@@ -90,7 +90,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
         if (mFrom == 1) {
 
             if (device != null) {
-
+                device.disinit();
 
             }
 

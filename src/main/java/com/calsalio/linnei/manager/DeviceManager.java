@@ -117,7 +117,10 @@ public class DeviceManager {
                 if (mDeviceList.size() > 0) {
                     mDeviceModel = mDeviceList.get(0);
                     EventBus.getDefault().post(new DeviceEvent("init default device"));
-                } else EventBus.getDefault().post(new DeviceEvent("no device"));
+                } else {
+                    mDeviceModel = null;
+                    EventBus.getDefault().post(new DeviceEvent("no device"));
+                }
             }
 
             @Override

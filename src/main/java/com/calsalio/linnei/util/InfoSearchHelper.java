@@ -39,7 +39,7 @@ public class InfoSearchHelper {
      * 判断月份,返回对应消息
      */
     private DeviceUsedModel getUsedModelByMonth(int year,int month){
-
+        mDeviceUsedModel = new DeviceUsedModel(0,0,0,0,"0");
 
         for(DeviceUsedModel deviceUsedModel:mInnerList){
             if(year == deviceUsedModel.getYearInfo() && month == deviceUsedModel.getMonthInfo()){
@@ -55,7 +55,7 @@ public class InfoSearchHelper {
      * 判断年份,返回对应消息
      */
     private DeviceUsedModel getUsedModelByYear(int year){
-
+        mDeviceUsedModel = new DeviceUsedModel(0,0,0,0,"0");
 
         for(DeviceUsedModel deviceUsedModel:mInnerList){
 

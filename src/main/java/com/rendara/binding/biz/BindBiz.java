@@ -287,7 +287,7 @@ public class BindBiz {
         if (waitBindHashMap != null  && wifiBindManager != null) {
             bindTips("提交设备信息到服务器...");
             Iterator<String> it = waitBindHashMap.keySet().iterator();
-            final int[] subSerCount = {0};
+            final int[] subSerCount = {0, 0};
             while (it.hasNext()) {
                 String key = it.next();
                 final DeviceModel deviceModel = waitBindHashMap.get(key.toUpperCase());
@@ -308,7 +308,7 @@ public class BindBiz {
                                                 }
                                                 Logc.e("设备信息提交服务器成功:"+deviceModel.toString());
                                                 System.out.println("设备信息提交成功" +deviceModel.toString());
-                                                startBind();//开始与设备通讯
+                                                if (subSerCount[1]++ == 0) startBind();//开始与设备通讯(只一次, 选中的设备一起)
                                             }
                                         }else {
                                             if (object != null && object instanceof String) {

@@ -53,7 +53,7 @@ public class BaseBiz {
             },sp.getString("deviceId", ""), sp.getString("channelId", ""), -1);
             //注销本地用户信息
             TokenFactory.getInstance().setAuthModel(null);
-            UserFactory.getInstance().setUserModel(null);
+            UserFactory.getInstance().clearUser();
         }
         return userModel;
 

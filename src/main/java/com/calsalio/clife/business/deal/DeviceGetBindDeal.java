@@ -29,7 +29,6 @@ public class DeviceGetBindDeal extends BaseDeal<List<DeviceModel>> {
 
     @Override
     protected void dealErrorBusiness(int code, String msg, int id) {
-        super.dealErrorBusiness(code, msg, id);
         if (code != 100010102 && BaseBiz.isLogin()) {
             List<DeviceModel> mDeviceModelList = DeviceModelListFactory.getInstance().getDeviceModelList();
             if (mDeviceModelList != null) {

@@ -16,6 +16,7 @@ public class LogDeal extends BaseDeal<String> {
 
     @Override
     protected void dealBusiness(String t, int id) {
-        mFile.deleteOnExit();
+        mFile.delete();
+        super.dealBusiness(t, id);
     }
 }

@@ -1,5 +1,7 @@
 package com.calsalio.clife.business.event;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 /**
@@ -39,5 +41,12 @@ public class PromptDialogEvent extends BaseEvent {
 
     public void setOnCancelListener(DialogInterface.OnClickListener onCancelListener) {
         this.onCancelListener = onCancelListener;
+    }
+
+    /** 弹出提示对话框 */
+    public void show(Context context) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
+                .setPositiveButton(positiveInfo, onPositiveListener)
+                .setNegativeButton(android.R.string.cancel, onCancelListener).show();
     }
 }

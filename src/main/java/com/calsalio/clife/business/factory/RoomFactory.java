@@ -13,6 +13,8 @@ public class RoomFactory {
 
 	private static RoomFactory instance = null;
 
+	private String mUserId = UserFactory.getInstance().getUserModel().getUserId();
+
 	private RoomFactory() {
 		dao = new BaseDAO<RoomModel, String>(appContext.getApplication(), RoomModel.class,
 				UserFactory.getInstance().getUserModel().getUserId());
@@ -20,6 +22,7 @@ public class RoomFactory {
 	}
 
     public static RoomFactory getInstance() {
+		if (instance != null && !instance.mUserId.equals(UserFactory.getInstance().getUserModel().getUserId())) instance = null; // 换了用户：用新用户的库
 		if (instance == null) {
 			synchronized (RoomFactory.class) {
 				if (instance == null) {

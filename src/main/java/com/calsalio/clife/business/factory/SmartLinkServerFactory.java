@@ -11,12 +11,16 @@ public class SmartLinkServerFactory {
 	
 	private static AppContext appContext = AppContext.getInstance();
 	
+	private String mUserId;
+
 	private SmartLinkServerFactory(String userId){
+		mUserId = userId;
 		dao = new BaseDAO<BindConfigModel, String>(appContext.getApplication(),BindConfigModel.class,userId);
 	}
 	
 
 	public static SmartLinkServerFactory getInstance(){
+		if (instance != null && !instance.mUserId.equals(UserFactory.getInstance().getUserModel().getUserId())) instance = null; // 换了用户：用新用户的库
 		if (instance == null) {
 			synchronized (UserFactory.class) {
 				if (instance == null) {

@@ -11,4 +11,8 @@ public class CityLocationModel implements Serializable {
     private String province;
 
     private String city;
+
+    public String getCity() {
+        return city;
+    }
 }

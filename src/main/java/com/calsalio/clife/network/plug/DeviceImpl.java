@@ -2,6 +2,7 @@ package com.calsalio.clife.network.plug;
 
 import android.content.Context;
 
+import com.calsalio.UdpCore.ServiceManager;
 import com.calsalio.UdpCore.keepalive.OnDeviceOnlineListener;
 import com.calsalio.UdpCore.observer.IObserver;
 import com.calsalio.clife.business.biz.BaseBiz;
@@ -65,6 +66,7 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
             .getMacAddress()) {
         @Override
         public void onLine(boolean isOnline, String nMacAddr) {
+            isOnLine = isOnline;
         }
     };
 
@@ -100,10 +102,14 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
         this.mInterfaces = mInterfaces;
         this.mContext = context;
         this.mUdpModelCallback = udpModelCallback;
+        ServiceManager.getInstance().registerObserver(observer);
+        ServiceManager.getInstance().registerOnlineListener(onDeviceOnlineListener);
     }
 
     @Override
     public void disinit() {
+        ServiceManager.getInstance().unregisterObserver(observer);
+        ServiceManager.getInstance().unregisterOnlineListener(onDeviceOnlineListener);
     }
 
     /**
@@ -118,8 +124,7 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
             return;
         }
 
-        if (Integer.parseInt(mDeviceModel
-                .getOnlineStatus()) == 1) {
+        if (getOnlineStatus() != UDP_ONLINE) {
             TreeMap<String, String> params = new TreeMap<String, String>();
             params.put("deviceId", mDeviceModel.getDeviceId());
 
@@ -211,6 +216,7 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
 
     @Override
     public void submit(final T t, final int id) {
+        if (t == null) return;
         LogUtils.d("提交数据: " + t.toString());
 
         mSyncFlag = true;
@@ -266,6 +272,7 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
 
     @Override
     public void stopDataUpdate() {
+        if (dataUpdate == null) return;
         dataUpdate.setFlag(false);
         dataUpdate = null;
     }
@@ -299,7 +306,7 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
     private IObserver observer = new IObserver() {
         @Override
         public void receive(PacketModel data) {
-
+            if (mUdpModelCallback != null) mUdpModelCallback.paserB2M(data.getCommand(), data.getBody());
         }
     };
 }

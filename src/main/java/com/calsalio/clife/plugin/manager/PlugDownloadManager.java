@@ -51,8 +51,10 @@ public class PlugDownloadManager
     
     public static PlugDownloadManager getInstance()
     {
+        if (mPlugDownloadManager == null) {
         mPlugDownloadManager = new PlugDownloadManager();
         mPlugDownloadManager.mFileDownloadManager = FileDownManager.getInstance();
+        }
         return mPlugDownloadManager;
     }
     

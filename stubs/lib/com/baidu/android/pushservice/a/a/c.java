@@ -22,6 +22,7 @@ public class c {
 
     public Bitmap a(String key) {
         String path = new File(mDir, key).getPath();
+        if (!new File(path).exists()) return null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);

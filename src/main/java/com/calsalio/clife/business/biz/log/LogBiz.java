@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 public class LogBiz extends BaseBiz {
 
-    private static String mFilePath = "Het/clife/log/";
+    private static String mFilePath = android.os.Environment.getExternalStorageDirectory().getPath() + "/Het/clife/log/";
 
     public static void uploadLog(InputStream inputStream) {
         if(!NetworkUtils.isNetworkAvailable(AppContext.getInstance().getApplication())) {

@@ -32,13 +32,13 @@ public class TopicsBiz {
     public void realease(ICallback<String> callback, String sectionId, String detail, String tags,
                          String title, File[] files, int reqId) {
         BaseDeal<String> deal = new BaseDeal<>(callback);
-        TopicsApi.realease(deal.getmListener(), deal.getmErrorListener(), sectionId, detail, tags, title, files, reqId);
+        TopicsApi.realease(deal.getmListener(), deal.getmErrorListener(), sectionId, title, tags, detail, files, reqId);
     }
 
     public void realease(ICallback<String> callback, String sectionId, String detail, String tags,
                          String title, InputStream[] files, String[] filenams, int reqId) {
         BaseDeal<String> deal = new BaseDeal<>(callback);
-        TopicsApi.realease(deal.getmListener(), deal.getmErrorListener(), sectionId, detail, tags, title, files, filenams, reqId);
+        TopicsApi.realease(deal.getmListener(), deal.getmErrorListener(), sectionId, title, tags, detail, files, filenams, reqId);
     }
 
 

@@ -35,7 +35,7 @@ public class UserSectionBiz {
 
     public void feedback(ICallback<String> callback, String content, String contact, int reqId) {
         BaseDeal<String> deal = new BaseDeal<>(callback);
-        UserSectionApi.feedback(deal.getmListener(), deal.getmErrorListener(), content, contact, reqId);
+        UserSectionApi.feedback(deal.getmListener(), deal.getmErrorListener(), contact, content, reqId);
     }
 
     public void getListByPage(ICallback<MessageListModel> callback, String pageRows, int reqId) {

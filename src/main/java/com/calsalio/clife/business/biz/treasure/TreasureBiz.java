@@ -9,14 +9,14 @@ import java.util.List;
 public class TreasureBiz {
 
 
-    public void getMyTreasure(ICallback<List<String>> callback, int reqId) {
-        BaseDeal<List<String>> deal = new BaseDeal<>(callback);
+    public void getMyTreasure(ICallback<String> callback, int reqId) {
+        BaseDeal<String> deal = new BaseDeal<>(callback);
         TreasureApi.getMyTreasure(deal.getmListener(), deal.getmErrorListener(), reqId);
     }
 
 
-    public void exchangeGoods(ICallback<List<String>> callback, String goodsId, int reqId) {
-        BaseDeal<List<String>> deal = new BaseDeal<>(callback);
+    public void exchangeGoods(ICallback<String> callback, String goodsId, int reqId) {
+        BaseDeal<String> deal = new BaseDeal<>(callback);
         TreasureApi.exchangeGoods(deal.getmListener(), deal.getmErrorListener(), goodsId, reqId);
     }
 }

@@ -14,7 +14,7 @@ public class BaiduPushApi {
 
 
     public static void bind(Response.Listener<?> listener, Response.ErrorListener errorListener, String deviceId, String channelId, String deviceType, int Id) {
-        Type type = new TypeToken<RetModel<WeatherModel>>() {}.getType();
+        Type type = new TypeToken<RetModel<String>>() {}.getType();
 
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("deviceId", deviceId);

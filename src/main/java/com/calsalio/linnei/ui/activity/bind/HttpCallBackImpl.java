@@ -3,11 +3,17 @@ package com.calsalio.linnei.ui.activity.bind;
 import android.text.TextUtils;
 
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
+import com.calsalio.clife.business.biz.user.RoomBiz;
+import com.calsalio.clife.model.user.FamilyModel;
+import com.calsalio.clife.model.user.HouseModel;
+import com.calsalio.clife.model.user.RoomModel;
 import com.calsalio.common.callback.ICallback;
 import com.rendara.binding.IHttpCallBack;
 import com.rendara.binding.IHttpReqListener;
 
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class HttpCallBackImpl implements IHttpCallBack {
@@ -42,8 +48,19 @@ public class HttpCallBackImpl implements IHttpCallBack {
     }
 
     @Override
-    public void updateAfterBind(String deviceId, String deviceName, String roomId, IHttpReqListener iHttpReqListener) throws Exception {
+    public void updateAfterBind(String deviceId, String deviceName, String roomId, final IHttpReqListener iHttpReqListener) throws Exception {
+        //绑定后设置设备名称和房间
+        mDeviceBindBiz.update(new ICallback<String>() {
+            @Override
+            public void onSuccess(String data, int tag) {
+                iHttpReqListener.bindSuccess(0, data);
+            }
 
+            @Override
+            public void onFailure(int erroCode, String errorMessage, int tag) {
+                iHttpReqListener.bindFailure(erroCode, errorMessage);
+            }
+        }, deviceId, deviceName, roomId, -1);
     }
 
     @Override
@@ -54,8 +71,27 @@ public class HttpCallBackImpl implements IHttpCallBack {
     }
 
     @Override
-    public void getRoomList(com.rendara.binding.ICallback<Map<String, String>> iCallback) throws Exception {
+    public void getRoomList(final com.rendara.binding.ICallback<Map<String, String>> iCallback) throws Exception {
+        //用户的房间: roomId -> roomName
+        new RoomBiz().list(new ICallback<List<FamilyModel>>() {
+            @Override
+            public void onSuccess(List<FamilyModel> families, int tag) {
+                Map<String, String> rooms = new LinkedHashMap<String, String>();
+                for (FamilyModel family : families) {
+                    for (HouseModel house : family.getHouses()) {
+                        for (RoomModel room : house.getRooms()) {
+                            rooms.put(room.getRoomId(), room.getRoomName());
+                        }
+                    }
+                }
+                iCallback.onSuccess(rooms, tag);
+            }
 
+            @Override
+            public void onFailure(int erroCode, String errorMessage, int tag) {
+                iCallback.onFailure(erroCode, errorMessage, tag);
+            }
+        }, null, null, -1);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SmartCallBackImpl implements ISmartCallBack<String, Object> {
         if (bindNeedModel == null) {
             throw new Exception("bindNeedModel is null");
         }
-        if (bindNeedModel.getServerIp() == null || bindNeedModel.getServerPort().equals("")) {
+        if (bindNeedModel.getServerIp() == null || bindNeedModel.getServerIp().equals("")) {
             throw new Exception("serverIp is null or empty");
         }
         if (bindNeedModel.getServerPort() == null || bindNeedModel.getServerPort().equals("")) {

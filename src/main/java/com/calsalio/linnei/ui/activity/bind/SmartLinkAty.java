@@ -124,8 +124,8 @@ public class SmartLinkAty extends BaseActivity implements OnBindCallBack, Adapte
 
         mBindBiz = new BindBiz(mContext);
         mBindBiz.init(mPassword);
-        mBindBiz.scan(mDeviceList);
         mBindBiz.setOnBindManager(this);
+        mBindBiz.scan(mDeviceList);
     }
 
     private void initEvent() {

@@ -257,7 +257,7 @@ public class DevDetailAty extends AbsDevAty {
         mInfoRemindLayout.setLeftImg(R.mipmap.icon_alarm_clock);
         mInfoRemindLayout.setNoDivider();
         mInfoSearchLayout.setLeftImg(R.mipmap.icon_search);
-        mInfoRemindLayout.setNoDivider();
+        mInfoSearchLayout.setNoDivider();
     }
 
     private void initTopBar() {

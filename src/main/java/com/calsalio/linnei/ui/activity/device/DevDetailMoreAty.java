@@ -60,6 +60,7 @@ public class DevDetailMoreAty extends AbsDevAty {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device_detail_more);
         initView();
+        checkVersion();
         preferences = AppContext.getInstance().getApplication().getSharedPreferences("ChangeController", Context.MODE_PRIVATE);
 
     }

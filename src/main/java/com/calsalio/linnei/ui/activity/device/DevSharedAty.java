@@ -15,6 +15,7 @@ import com.calsalio.comres.adapter.CommonAdapter;
 import com.calsalio.comres.adapter.MyViewHolder;
 import com.calsalio.comres.view.dialog.PromptUtil;
 import com.calsalio.comres.widget.CommonTopBar;
+import com.calsalio.dlplug.sdk.model.DeviceModel;
 import com.calsalio.linnei.R;
 import com.calsalio.linnei.base.BaseActivity;
 import com.calsalio.linnei.share.ShareApi;
@@ -75,7 +76,12 @@ public class DevSharedAty extends BaseActivity {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                startActivity(DevSingleShareAty.class);
+                DeviceModel device = new DeviceModel();
+                device.setDeviceId(mList.get(position).getDeviceId());
+                device.setDeviceName(mList.get(position).getDeviceName());
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("deviceModel", device);
+                startActivity(DevSingleShareAty.class, bundle);
             }
         });
     }

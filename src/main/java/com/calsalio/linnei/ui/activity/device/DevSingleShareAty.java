@@ -52,7 +52,8 @@ public class DevSingleShareAty extends BaseActivity {
     }
 
     private void initParams() {
-        mDeviceModel = mDeviceManager.getDeviceModel();
+        mDeviceModel = getIntent().hasExtra("deviceModel")
+                ? (DeviceModel) getIntent().getSerializableExtra("deviceModel") : mDeviceManager.getDeviceModel();
     }
 
     private void initView() {

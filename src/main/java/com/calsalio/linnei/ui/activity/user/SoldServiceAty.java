@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SoldServiceAty extends BaseActivity {
+    //售后服务网页地址（设置项）
+    public static String SERVICE_URL = "http://www.vendor.example";
     @InjectView(R.id.topbar_sold_service)
     CommonTopBar mCommonTopBar;
     @InjectView(R.id.gv_sold_service)
@@ -81,13 +83,13 @@ public class SoldServiceAty extends BaseActivity {
     }
 
     private void initData() {
-        mList.add(new ServiceModel(R.mipmap.shfw_1, R.mipmap.shfw_1_press, "安装报修预约", "http://www.vendor.example"));
-        mList.add(new ServiceModel(R.mipmap.shfw_2, R.mipmap.shfw_2_press, "销售网点查询", "http://www.vendor.example"));
-        mList.add(new ServiceModel(R.mipmap.shfw_3, R.mipmap.shfw_3_press, "服务网点查询", "http://www.vendor.example"));
-        mList.add(new ServiceModel(R.mipmap.shfw_4, R.mipmap.shfw_4_press, "问题解答", "http://www.vendor.example"));
-        mList.add(new ServiceModel(R.mipmap.shfw_5, R.mipmap.shfw_5_press, "条形码查询", "http://www.vendor.example"));
-        mList.add(new ServiceModel(R.mipmap.shfw_6, R.mipmap.shfw_6_press, "收费标准", "http://www.vendor.example"));
-        mList.add(new ServiceModel(R.mipmap.shfw_7, R.mipmap.shfw_7_press, "下载中心", "http://www.vendor.example"));
+        mList.add(new ServiceModel(R.mipmap.shfw_1, R.mipmap.shfw_1_press, "安装报修预约", SERVICE_URL));
+        mList.add(new ServiceModel(R.mipmap.shfw_2, R.mipmap.shfw_2_press, "销售网点查询", SERVICE_URL));
+        mList.add(new ServiceModel(R.mipmap.shfw_3, R.mipmap.shfw_3_press, "服务网点查询", SERVICE_URL));
+        mList.add(new ServiceModel(R.mipmap.shfw_4, R.mipmap.shfw_4_press, "问题解答", SERVICE_URL));
+        mList.add(new ServiceModel(R.mipmap.shfw_5, R.mipmap.shfw_5_press, "条形码查询", SERVICE_URL));
+        mList.add(new ServiceModel(R.mipmap.shfw_6, R.mipmap.shfw_6_press, "收费标准", SERVICE_URL));
+        mList.add(new ServiceModel(R.mipmap.shfw_7, R.mipmap.shfw_7_press, "下载中心", SERVICE_URL));
     }
 
     class ServiceModel {

@@ -486,6 +486,10 @@ public class UserCenterActivity extends BaseActivity {
     }
 
 
+    public void onEventMainThread(PromptDialogEvent event) {
+        event.show(mContext);
+    }
+
     public void onEventMainThread(UserEvent event) {
 
         switch (event.getInfo()) {

@@ -1,0 +1,157 @@
+package com.calsalio.UdpCore.smartlink;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import com.calsalio.CloudTestBase;
+import com.calsalio.UdpCore.ServiceManager;
+import com.calsalio.UdpCore.smartlink.bind.IBindListener;
+import com.calsalio.UdpCore.smartlink.bind.IScanListener;
+import com.calsalio.clife.business.biz.device.DeviceBindBiz;
+import com.calsalio.clife.business.factory.UserFactory;
+import com.calsalio.linnei.ui.activity.bind.WifiBindImpl;
+import com.calsalio.stub.heater.HeaterStub;
+import com.calsalio.wifi.common.model.DeviceModel;
+import com.rendara.binding.OnBindCallBack;
+import com.rendara.binding.biz.BindBiz;
+import com.rendara.binding.impl.WifiBindManager;
+import com.rendara.binding.model.BindNeedModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** 快连包往返（SmartLinkManipualtor ↔ 替身热水器）与 BindBiz 查询绑定状态的几个分支 */
+public class SmartLinkBindTest extends CloudTestBase {
+    private HeaterStub mHeater;
+    private String mMac;
+
+    @Before
+    public void heater() throws Exception {
+        SmartLinkManipualtor.TICK_MS = 20;
+        mMac = String.format("A1%010X", System.nanoTime() & 0xFFFFFFFFFFL);   // 每个测试一台新热水器
+        mHeater = new HeaterStub(cloud, mMac).start(0);
+        ServiceManager.DEVICE_PORT = mHeater.port();
+    }
+
+    @After
+    public void off() {
+        mHeater.stop();
+    }
+
+    @Test
+    public void scanFindsHeaterOnceAndBindHandsItTheServer() throws Exception {
+        SmartLinkManipualtor smart = SmartLinkManipualtor.getInstence();
+        List<DeviceModel> found = new CopyOnWriteArrayList<>();
+        int[] sec = {0};
+        HashMap<String, DeviceModel>[] done = new HashMap[1];
+        smart.setOnScanListener(new IScanListener() {
+            public void onFind(DeviceModel d) { found.add(d); }
+            public void onScanProgress(int t) { sec[0] = t; }
+        });
+        smart.setOnBindListener(new IBindListener() {
+            public void onBindFinish(HashMap<String, DeviceModel> map) { done[0] = map; }
+            public void onBindProgress(int p) { }
+        });
+        smart.setSsid_pwd("router-pass");
+        smart.setServerIp("127.0.0.1");
+        smart.setServerPort("8080");
+        smart.setKey("user-key".getBytes());
+        smart.scan();
+        waitFor(() -> sec[0] == SmartLinkManipualtor.SCAN_TIME);
+        assertEquals("router-pass", mHeater.password);
+        assertEquals(1, found.size());   // 每秒都有应答，只报一次
+        DeviceModel d = found.get(0);
+        assertEquals(mMac, d.getDeviceMac());
+        assertEquals(8, d.getDeviceType());
+        assertEquals(23, d.getDeviceSubType());
+        assertEquals(HeaterStub.CUSTOMER_ID, d.getCustomerId());
+
+        smart.addSelcet(mMac.toLowerCase());
+        smart.bind();
+        waitFor(() -> done[0] != null);
+        assertEquals(0, done[0].get(mMac).getBindStatus());
+        assertEquals("127.0.0.1", mHeater.serverIp);
+        assertEquals(8080, mHeater.serverPort);
+        assertEquals("user-key", mHeater.userKey);
+        smart.release();
+    }
+
+    @Test
+    public void heaterThatReportsIsBound() throws Exception {
+        loginNewUser("linnei1");
+        Screen s = bind(false);
+        assertFalse(s.failed);
+        String deviceId = s.bound.get(mMac).getDeviceId();
+        assertEquals(mMac, cloud.device(deviceId).get("macAddress").getAsString());
+    }
+
+    @Test
+    public void heaterSilentOnBindNeverReportsSoBindFails() throws Exception {
+        loginNewUser("linnei1");
+        Screen s = bind(true);   // 查询 20 次仍未绑定
+        assertTrue(s.failed);
+        assertNull(s.bound);
+    }
+
+    @Test
+    public void heaterOfAnotherUserFailsAtTheCloud() throws Exception {
+        loginNewUser("other1");
+        Result<String> r = new Result<>();
+        new DeviceBindBiz().bind(r, mMac, "50043", "8", "23", "1", "", -1);
+        assertTrue(r.await().ok);
+        loginNewUser("linnei1");
+        Screen s = bind(false);
+        assertTrue(s.failed);
+        assertNull(s.bound);
+    }
+
+    /** 像 SmartLinkAty 一样交入绑定实现，扫描、选中替身热水器并绑定 */
+    private Screen bind(boolean silent) throws Exception {
+        BindNeedModel need = new BindNeedModel();
+        need.setServerIp("127.0.0.1");
+        need.setServerPort("8080");
+        need.setUserKey(UserFactory.getInstance().getKey().getBytes());
+        WifiBindManager.getInstance().setiWifiBindManager(new WifiBindImpl(need));
+        Screen s = new Screen();
+        BindBiz biz = new BindBiz(Robolectric.buildActivity(Activity.class).setup().get());
+        biz.setOnBindManager(s);
+        biz.init("router-pass");
+        biz.scan(s.list);
+        waitFor(() -> !s.list.isEmpty());
+        if (silent) mHeater.stop();
+        biz.addSelect(s.list.get(0));
+        biz.bind();
+        long end = System.currentTimeMillis() + 15000;
+        while (s.bound == null && !s.failed && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // 每 500ms 重查一次
+            Thread.sleep(5);
+        }
+        biz.release();
+        return s;
+    }
+
+    static class Screen implements OnBindCallBack {
+        final List<com.rendara.model.DeviceModel> list = new ArrayList<>();
+        volatile Hashtable<String, com.rendara.model.DeviceModel> bound;
+        volatile boolean failed;
+
+        public void bindSuccess(Hashtable<String, com.rendara.model.DeviceModel> devices) { bound = devices; }
+        public void bindFailed() { failed = true; }
+        public void bindProgress(int progress) { }
+        public void bindTips(String tips) { }
+        public void scanProgress(int progress) { }
+        public void updateScanView() { }
+        public void scanFinish() { }
+    }
+}

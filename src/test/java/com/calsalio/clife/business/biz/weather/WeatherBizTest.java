@@ -1,0 +1,46 @@
+package com.calsalio.clife.business.biz.weather;
+
+import static org.junit.Assert.*;
+
+import com.calsalio.CloudTestBase;
+import com.calsalio.clife.manager.CityLocationManager;
+import com.calsalio.clife.model.user.CityModel;
+import com.calsalio.clife.model.user.LocationModel;
+import com.calsalio.clife.model.weather.CityLocationModel;
+import com.calsalio.clife.model.weather.WeatherModel;
+
+import org.junit.Test;
+
+public class WeatherBizTest extends CloudTestBase {
+
+    @Test
+    public void weatherCitiesAndLocation() {
+        loginNewUser("weather1");
+        WeatherBiz biz = new WeatherBiz();
+        Result<WeatherModel> weather = new Result<>();
+        biz.weather(weather, "深圳", 1);
+        assertEquals("深圳", weather.await().data.getCity());
+        assertEquals(1, weather.id);
+        Result<CityModel> cities = new Result<>();
+        biz.getCityList(cities, 2);
+        assertNotNull(cities.await().data);
+        Result<LocationModel> location = new Result<>();
+        biz.getLocation(location, 3);
+        assertNotNull(location.await().data);
+    }
+
+    @Test
+    public void cityBizAndLocationManager() {
+        Result<String> cities = new Result<>();
+        new CityBiz().getCityList(cities);
+        assertTrue(cities.await().data.contains("广州"));
+        Result<Object> citiesById = new Result<>();
+        new CityBiz().getCityList(citiesById, 1);
+        assertTrue(citiesById.await().ok);
+
+        Result<CityLocationModel> located = new Result<>();
+        CityLocationManager.location(located);
+        assertEquals("深圳", located.await().data.getCity());
+        assertSame(located.data, CityLocationManager.getCityLocationModel());
+    }
+}

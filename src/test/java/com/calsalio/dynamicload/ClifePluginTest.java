@@ -1,0 +1,222 @@
+package com.calsalio.dynamicload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.calsalio.CloudTestBase;
+import com.calsalio.UdpCore.ServiceManager;
+import com.calsalio.clife.business.biz.device.DeviceBindBiz;
+import com.calsalio.clife.network.plug.BluetoothDeviceImpl;
+import com.calsalio.clife.network.plug.DeviceImpl;
+import com.calsalio.dlplug.sdk.InterfaceManager;
+import com.calsalio.dlplug.sdk.inter.DeviceInterface;
+import com.calsalio.dlplug.sdk.inter.UdpModelCallback;
+import com.calsalio.dlplug.sdk.model.DeviceModel;
+import com.calsalio.dlplug.sdk.model.RetModel;
+import com.calsalio.dynamicload.clife.ClifeBasePluginActivity;
+import com.calsalio.dynamicload.clife.ClifeBluetoothBasePluginActivity;
+import com.calsalio.dynamicload.clife.interfaces.LoopUpdateInterface;
+import com.calsalio.dynamicload.clife.interfaces.SubmitInterface;
+import com.calsalio.dynamicload.internal.DLPluginManager;
+import com.calsalio.dynamicload.internal.DLPluginPackage;
+import com.calsalio.linnei.device.DeviceConfigModel;
+import com.calsalio.linnei.device.DeviceRunModel;
+import com.calsalio.wifi.common.model.PacketModel;
+import com.calsalio.wifi.common.packet.OutPacket;
+import com.calsalio.wifi.common.utils.ByteUtils;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** 设备插件：宿主交给插件 DeviceInterface，插件显示云端数据、提交配置、收局域网数据；蓝牙插件上传与解绑 */
+public class ClifePluginTest extends CloudTestBase {
+
+    /** 测试插件：热水器控制页，显示 "调高键/出水温度" */
+    public static class HeaterPlugin extends ClifeBasePluginActivity<DeviceConfigModel, DeviceRunModel>
+            implements LoopUpdateInterface, SubmitInterface, UdpModelCallback {
+        static HeaterPlugin sLast;
+        TextView mText;
+        final List<String> mLan = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            sLast = this;
+            setContentView(mText = new TextView(that));
+            setLoopUpdateInterface(this);
+            setSubmitInterface(this);
+            setLooperFlag(true);
+            init(new TypeToken<RetModel<DeviceConfigModel>>() {}.getType(), new TypeToken<RetModel<DeviceRunModel>>() {}.getType(),
+                    DeviceConfigModel.class, DeviceRunModel.class, this);
+        }
+
+        @Override
+        public void DBCallinitView(int type) {
+            mText.setText((mConfigModel == null ? "-" : mConfigModel.getTurnUpKey()) + "/" + (mRunModel == null ? "-" : mRunModel.getHotWaterTemp()));
+        }
+
+        @Override
+        public void ErrorCallinitView(String msg) {
+        }
+
+        void turnUp(String key) {
+            mConfigModel.setTurnUpKey(key);
+            submitConfig(1);
+        }
+
+        DeviceConfigModel conf() {
+            return device.getDeviceConfData();
+        }
+
+        int online() {
+            return device.getOnlineStatus();
+        }
+
+        @Override
+        public Object paserB2M(int command, byte[] bytes) {
+            mLan.add(command + ":" + new String(bytes));
+            return null;
+        }
+
+        @Override
+        public byte[] paserM2B(Object model) {
+            return null;
+        }
+    }
+
+    /** 测试蓝牙插件：记下回调 */
+    public static class BlePlugin extends ClifeBluetoothBasePluginActivity {
+        static BlePlugin sLast;
+        final List<String> mDone = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            sLast = this;
+        }
+
+        public void updateSuccess() { mDone.add("upload"); }
+        public void updateError() { mDone.add("uploadError"); }
+        public void unbindSuccess() { mDone.add("unbind"); }
+        public void unbindError() { mDone.add("unbindError"); }
+        public void onApkForceUpgrade(int what) { }
+        public void onDBUpdate(String conf, String run) { }
+    }
+
+    /** 新账号登录并绑定一台热水器，返回云端的设备记录 */
+    public static DeviceModel bindDevice() {
+        loginNewUser("123456");
+        String mac = "ACCF" + newPhone().substring(3);
+        Result<String> bound = new Result<>();
+        new DeviceBindBiz().bind(bound, mac, "50043", "8", "23", "1", "", -1);
+        bound.await();
+        Result<List<DeviceModel>> list = new Result<>();
+        new DeviceBindBiz().getBind(list, null, null, null, -1);
+        return list.await().data.get(0);
+    }
+
+    /** 宿主：经 DLPluginManager 启动插件，跟随它启动的代理界面 */
+    static ActivityController<DLProxyActivity> startPlugin(DeviceModel device, Class<?> plugin) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle extras = new Bundle();
+        extras.putSerializable("deviceModel", device);
+        DLPluginManager.getInstance().startPluginActivity(app,
+                new DLPluginPackage("com.calsalio.plugin.heater", plugin.getClassLoader()), plugin.getName(), extras);
+        return Robolectric.buildActivity(DLProxyActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void pluginShowsCloudDataAndSubmitsConfig() {
+        DeviceModel device = bindDevice();
+        InterfaceManager.setDeviceInterface(new DeviceImpl<DeviceConfigModel, DeviceRunModel>(device));
+        ActivityController<DLProxyActivity> c = startPlugin(device, HeaterPlugin.class);
+        HeaterPlugin p = HeaterPlugin.sLast;
+        waitFor(() -> p.mText.getText().toString().equals("1/42"));
+
+        p.turnUp("2");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> p.conf().getTurnUpKey().equals("2"));   // 提交成功后存入本地
+        assertEquals("2", cloud.config(device.getDeviceId()).get("turnUpKey").getAsString());
+
+        // 暂停后云端数据变了，回到前台重新轮询
+        c.pause();
+        cloud.setRun(device.getDeviceId(), "{\"hotWaterTemp\":\"50\"}");
+        c.resume();
+        waitFor(() -> p.mText.getText().toString().equals("2/50"));
+
+        // 设备离线：提示；之后仍在轮询，恢复后再显示
+        c.pause();
+        cloud.setRun(device.getDeviceId(), null);
+        c.resume();
+        waitFor(() -> "设备不在线".equals(ShadowToast.getTextOfLatestToast()));
+        c.pause();
+        cloud.setRun(device.getDeviceId(), "{\"hotWaterTemp\":\"38\"}");
+        c.resume();
+        waitFor(() -> p.mText.getText().toString().equals("2/38"));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void lanRunDataReachesPlugin() throws Exception {
+        DeviceModel device = bindDevice();
+        Application app = RuntimeEnvironment.getApplication();
+        int port;
+        try (DatagramSocket s = new DatagramSocket(0)) {
+            port = s.getLocalPort();
+        }
+        ServiceManager.getInstance().unBind(app);
+        ServiceManager.LOCAL_PORT = port;
+        try (DatagramSocket heater = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            ServiceManager.getInstance().init(app, "key".getBytes());
+            InterfaceManager.setDeviceInterface(new DeviceImpl<DeviceConfigModel, DeviceRunModel>(device));
+            ActivityController<DLProxyActivity> c = startPlugin(device, HeaterPlugin.class);
+            HeaterPlugin p = HeaterPlugin.sLast;
+
+            byte[] data = OutPacket.make(new PacketModel(ServiceManager.CMD_RUN_DATA,
+                    ByteUtils.hexToBytes(device.getMacAddress()), "{\"hotWaterTemp\":\"45\"}".getBytes()));
+            heater.send(new DatagramPacket(data, data.length, InetAddress.getByName("127.0.0.1"), port));
+            waitFor(() -> p.mLan.contains(ServiceManager.CMD_RUN_DATA + ":{\"hotWaterTemp\":\"45\"}"));
+            assertEquals(DeviceInterface.UDP_ONLINE, p.online());
+            c.pause().stop().destroy();
+        } finally {
+            ServiceManager.getInstance().unBind(app);
+            ServiceManager.LOCAL_PORT = 0;
+        }
+    }
+
+    @Test
+    public void bluetoothPluginUploadsAndUnbinds() {
+        DeviceModel device = bindDevice();
+        InterfaceManager.setBluetoothDeviceInterface(new BluetoothDeviceImpl(device));
+        ActivityController<DLProxyActivity> c = startPlugin(device, BlePlugin.class);
+        BlePlugin p = BlePlugin.sLast;
+
+        InterfaceManager.getBluetoothDeviceInterface().uploadDeviceData(p, new ByteArrayInputStream("ble".getBytes()));
+        waitFor(() -> p.mDone.contains("upload"));
+        assertTrue(cloud.records("v1/device/data").stream().anyMatch(r -> device.getDeviceId().equals(r.get("deviceId").getAsString())));
+
+        InterfaceManager.getBluetoothDeviceInterface().unbind(p);
+        waitFor(() -> p.mDone.contains("unbind"));
+        assertNull(cloud.device(device.getDeviceId()));
+        c.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,143 @@
+package com.calsalio.linnei.ui.activity.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.calsalio.clife.business.biz.device.DeviceBiz;
+import com.calsalio.clife.business.biz.user.LoginBiz;
+import com.calsalio.clife.model.user.AuthModel;
+import com.calsalio.linnei.R;
+import com.calsalio.linnei.device.DeviceConfigModel;
+import com.calsalio.linnei.device.SpecDeviceApi;
+import com.calsalio.linnei.ui.activity.bind.DeviceTypeSelectAty;
+import com.calsalio.linnei.ui.activity.user.NickNameActivity;
+import com.calsalio.linnei.upgrade.FirmUpgradeAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 设备更多：名称/MAC/绑定时间、备注改名、燃气类型、分享、更换控制器、解绑、固件检查 */
+public class DevDetailMoreAtyTest extends DevTestBase {
+
+    private DevDetailMoreAty openMore(String name) {
+        DevDetailAty detail = openDetail(name);
+        detail.mCommonTopBar.findViewById(R.id.iv_top_bar_option_comres).performClick();
+        return next(detail, DevDetailMoreAty.class);
+    }
+
+    private static String right(View item) {
+        return ((TextView) item.findViewById(R.id.iv_common_item_right_text)).getText().toString();
+    }
+
+    @Test
+    public void showsDeviceChecksFirmwareAndRenames() {
+        loginNewUser(PWD);
+        String id = bindHeater("厨房");
+        DevDetailMoreAty more = openMore("厨房");
+        assertEquals("厨房", more.mDeviceNameTv.getText().toString());
+        assertEquals("mac:" + cloud.device(id).get("macAddress").getAsString(), more.mDeviceMacTv.getText().toString());
+        assertTrue(more.mDeviceBindTimeTv.getText().toString().matches("于\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d绑定"));
+        waitFor(() -> !ShadowLog.getLogsForTag("检查固件版本成功").isEmpty());   // 打开时检查固件版本
+        assertTrue(ShadowLog.getLogsForTag("检查固件版本成功").get(0).msg.contains("newDeviceVersion='1.1'"));
+
+        more.mRemarkLayout.performClick();
+        NickNameActivity nick = next(more, NickNameActivity.class);
+        View save = nick.findViewById(R.id.tv_top_bar_option_comres);
+        save.performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        ((TextView) nick.findViewById(R.id.set_nick_name)).setText("主卫");
+        save.performClick();
+        waitFor(nick::isFinishing);
+        assertEquals("主卫", cloud.device(id).get("deviceName").getAsString());
+        assertEquals("主卫", right(more.mRemarkLayout));
+    }
+
+    @Test
+    public void changesGasTypeAndShowsStandInFailure() {
+        loginNewUser(PWD);
+        String id = bindHeater("厨房");
+        DevDetailMoreAty more = openMore("厨房");
+        assertEquals("LPG", right(more.mFireTypeLayout));
+        more.mFireTypeLayout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "NG".equals(right(more.mFireTypeLayout)));
+        Result<DeviceConfigModel> config = new Result<>();
+        new SpecDeviceApi().getConfigData(config, id, -1);
+        assertEquals("2", config.await().data.getGasType());
+
+        cloud.device(id).addProperty("userId", "0");   // 设备已不归此用户：替身拒绝
+        more.mFireTypeLayout.performClick();
+        dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "无权操作该设备".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("NG", right(more.mFireTypeLayout));
+    }
+
+    @Test
+    public void ownerSharesChangesControlAndUnbinds() {
+        loginNewUser(PWD);
+        String id = bindHeater("厨房");
+        DevDetailMoreAty more = openMore("厨房");
+        more.mItemLinearLayout.performClick();
+        assertEquals(DevSingleShareAty.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        more.mChangeControlll.performClick();
+        assertEquals(DeviceTypeSelectAty.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+
+        more.findViewById(R.id.bt_unbind).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "解绑设备成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent home = shadowOf(more).getNextStartedActivity();
+        assertEquals(DevMainAty.class.getName(), home.getComponent().getClassName());
+        assertNull(cloud.device(id));
+        assertNull(text(openHome(), "厨房"));
+    }
+
+    @Test
+    public void sharedUserSeesNoShareAndUnbindsOnlyHimself() {
+        String guest = loginNewUser(PWD);
+        loginNewUser(PWD);
+        String id = bindHeater("客厅");
+        Result<String> r = new Result<>();
+        new DeviceBiz().invite(r, id, guest, -1);
+        assertTrue(r.await().ok);
+        Result<AuthModel> login = new Result<>();
+        new LoginBiz().login(login, guest, PWD, 1);
+        assertTrue(login.await().ok);
+        Result<String> agree = new Result<>();
+        new DeviceBiz().agree(agree, id, -1);
+        assertTrue(agree.await().ok);
+
+        DevDetailMoreAty more = openMore("客厅");
+        assertEquals(View.GONE, more.mItemLinearLayout.getVisibility());
+        assertEquals(View.GONE, more.mChangeControlll.getVisibility());
+        more.findViewById(R.id.bt_unbind).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "解绑设备成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(DevMainAty.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(cloud.device(id) == null);   // 主人的设备还在
+        assertNull(text(openHome(), "客厅"));
+    }
+
+    @Test
+    public void firmwareUpgradeOpensWithTitleAndProgress() {
+        FirmUpgradeAty a = Robolectric.buildActivity(FirmUpgradeAty.class).setup().get();
+        assertEquals("固件升级", ((TextView) a.findViewById(R.id.tv_top_bar_title_comres)).getText().toString());
+        assertTrue(a.findViewById(R.id.pb_firmware_upgrade) instanceof ProgressBar);
+    }
+}

@@ -1,0 +1,183 @@
+package com.calsalio.linnei.ui.activity.device;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calsalio.CloudTestBase;
+import com.calsalio.clife.business.biz.device.DeviceBindBiz;
+import com.calsalio.clife.business.biz.device.DeviceBiz;
+import com.calsalio.clife.business.biz.user.LoginBiz;
+import com.calsalio.clife.model.user.AuthModel;
+import com.calsalio.dlplug.sdk.model.DeviceUserModel;
+import com.calsalio.linnei.R;
+import com.calsalio.linnei.manager.DeviceManager;
+import com.calsalio.linnei.ui.activity.msg.PushMsgAty;
+import com.calsalio.linnei.ui.activity.user.UserCenterActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** 设备分享：查找账号、单个/多个分享、消息里同意、分享管理 */
+public class DevShareTest extends CloudTestBase {
+    static final String PWD = "share123";
+
+    /** 每个测试用新的 EventBus：前面测试留下的界面不再收到事件 */
+    @org.junit.Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Test
+    public void shareOneDeviceShowsStatesAndInviteeAgreesInMessages() {
+        String b = newPhone();
+        cloud.addUser(b, PWD);
+        String a = loginNewUser(PWD);
+        String dev = bind();
+        current(dev);
+        Intent single = new Intent(RuntimeEnvironment.getApplication(), DevShareFindAty.class).putExtra("flag", 1);
+        DevShareFindAty find = Robolectric.buildActivity(DevShareFindAty.class, single).setup().get();
+        assertNull(search(find, "abc"));
+        assertEquals(find.getString(R.string.common_tell_format_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(search(find, newPhone()));
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        Button share = search(find, b);
+        assertEquals("分享", share.getText().toString());
+        share.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("等待确认", search(find, b).getText().toString());
+
+        // 被分享的账号：消息列表里同意，设备出现在首页列表
+        login(b);
+        PushMsgAty msg = Robolectric.buildActivity(PushMsgAty.class).setup().get();
+        ListView msgList = ((PullToRefreshListView) msg.findViewById(R.id.lv_msg_info)).getRefreshableView();
+        waitFor(() -> adapter(msgList).getCount() == 1);
+        View row = adapter(msgList).getView(0, null, msgList);
+        assertTrue(((TextView) row.findViewById(R.id.tv_msg_content)).getText().toString().startsWith(a));
+        Button agree = row.findViewById(R.id.bt_agree);
+        agree.performClick();
+        waitFor(() -> "成功接收邀请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已同意", agree.getText().toString());
+        DevMainAty home = Robolectric.buildActivity(DevMainAty.class).setup().get();
+        ListView homeList = ((PullToRefreshListView) home.findViewById(R.id.lv_device_own)).getRefreshableView();
+        waitFor(() -> adapter(homeList).getCount() == 1);
+        assertEquals(dev, DeviceManager.getInstance(null).getDeviceList().get(0).getDeviceId());
+
+        login(a);
+        assertEquals("已分享", search(find, b).getText().toString());
+    }
+
+    @Test
+    public void shareSeveralPickedDevices() {
+        String b = newPhone();
+        cloud.addUser(b, PWD);
+        loginNewUser(PWD);
+        String d1 = bind(), d2 = bind();
+        current(d1);
+        DevToShareAty pick = Robolectric.buildActivity(DevToShareAty.class).setup().get();
+        ListView lv = pick.findViewById(R.id.lv_device_to_share);
+        View addUser = pick.findViewById(R.id.ll_add_user);
+        assertEquals(View.GONE, addUser.getVisibility());
+        for (int i = 0; i < 2; i++) ((CheckBox) lv.getAdapter().getView(i, null, lv).findViewById(R.id.ck_to_share)).setChecked(true);
+        assertEquals(View.VISIBLE, addUser.getVisibility());
+        addUser.performClick();
+        DevShareFindAty find = follow(pick);
+        search(find, b).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(UserCenterActivity.class.getName(), shadowOf(find).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, cloud.records("v1/app/cms/message").stream()
+                .filter(m -> m.get("businessParam").getAsString().matches(d1 + "|" + d2)).count());
+    }
+
+    @Test
+    public void sharedDevicesListedUsersRemovedAndSharingClosed() {
+        String b = newPhone(), c = newPhone();
+        cloud.addUser(b, PWD);
+        cloud.addUser(c, PWD);
+        String a = loginNewUser(PWD);
+        String other = bind(), dev = bind();
+        CloudTestBase.<String>call(r -> new DeviceBindBiz().update(r, dev, "浴室热水器", null, 1));
+        for (String user : new String[]{b, c}) {
+            login(a);
+            assertTrue(CloudTestBase.<String>call(r -> new DeviceBiz().invite(r, dev, user, 1)).ok);
+            login(user);
+            assertTrue(CloudTestBase.<String>call(r -> new DeviceBiz().agree(r, dev, 1)).ok);
+        }
+        login(a);
+        current(other);   // 当前设备是另一台：分享管理里点哪台就显示哪台
+        DevSharedAty shared = Robolectric.buildActivity(DevSharedAty.class).setup().get();
+        ListView lv = shared.findViewById(R.id.smlv_shared_manage);
+        waitFor(() -> lv.getAdapter().getCount() == 1);
+        View row = lv.getAdapter().getView(0, null, lv);
+        lv.performItemClick(row, 0, 0);
+        DevSingleShareAty single = follow(shared);
+        assertEquals("浴室热水器", ((TextView) single.findViewById(R.id.tv_top_bar_title_comres)).getText().toString());
+        ListView users = single.findViewById(R.id.smlv_device_single_share);
+        waitFor(() -> users.getAdapter().getCount() == 2);
+        menuItem(users, 0).performClick();   // 侧滑"删除"第一个用户
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, users.getAdapter().getCount());
+
+        menuItem(lv, 0).performClick();      // 侧滑"关闭分享"
+        waitFor(() -> "关闭分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, lv.getAdapter().getCount());
+        assertTrue(CloudTestBase.<List<DeviceUserModel>>call(r -> new DeviceBiz().getDeviceAuthUser(r, dev, 1)).data.isEmpty());
+    }
+
+    public static String bind() {
+        return CloudTestBase.<String>call(r -> new DeviceBindBiz().bind(r, "AC" + newPhone(), "50043", "8", "23", "1", null, 1)).data;
+    }
+
+    /** 首页取回设备列表，当前设备是 deviceId 这台 */
+    public static void current(String deviceId) {
+        DeviceManager dm = DeviceManager.getInstance(RuntimeEnvironment.getApplication());
+        dm.requestMyDevice();
+        waitFor(() -> dm.getDeviceModel() != null && deviceId.equals(dm.getDeviceModel().getDeviceId()));
+    }
+
+    static void login(String phone) {
+        assertTrue(CloudTestBase.<AuthModel>call(r -> new LoginBiz().login(r, phone, PWD, 1)).ok);
+    }
+
+    /** 输入账号点搜索，等结果行或提示；找到时返回结果行的按钮 */
+    static Button search(DevShareFindAty find, String account) {
+        ListView lv = find.findViewById(R.id.lv_get_user_by_account);
+        ShadowToast.reset();
+        ((EditText) find.findViewById(R.id.et_search_account)).setText(account);
+        find.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> lv.getAdapter().getCount() == 1 || ShadowToast.shownToastCount() > 0);
+        return lv.getAdapter().getCount() == 1 ? lv.getAdapter().getView(0, null, lv).findViewById(R.id.bt_agree) : null;
+    }
+
+    static ListAdapter adapter(ListView lv) {
+        ListAdapter ad = lv.getAdapter();
+        return ad instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) ad).getWrappedAdapter() : ad;
+    }
+
+    /** 侧滑菜单的第一项 */
+    static View menuItem(ListView lv, int position) {
+        ViewGroup row = (ViewGroup) lv.getAdapter().getView(position, null, lv);
+        return ((ViewGroup) row.getChildAt(1)).getChildAt(0);
+    }
+}
