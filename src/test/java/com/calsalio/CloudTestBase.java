@@ -26,7 +26,6 @@ public abstract class CloudTestBase {
     public void pointAtCloud() {
         if (cloud == null) cloud = new CloudStub().start();
         cloud.pointAppAt();
-        com.calsalio.UdpCore.ServiceManager.LAN_ADDRESS = "127.0.0.1";   // 局域网包只发往本机
         ServiceManager.LAN_ADDRESS = "127.0.0.1";   // 局域网包只发往本机
     }
 

@@ -48,7 +48,7 @@ public class LogBizTest extends CloudTestBase {
     }
 
     @Test
-    public void storesLogWhileOfflineAndUploadsItLater() {
+    public void storesLogWhileOfflineAndUploadsItLater() throws Exception {
         String phone = loginNewUser("log2");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -58,7 +58,10 @@ public class LogBizTest extends CloudTestBase {
 
         shadowOf(cm).setActiveNetworkInfo(online);
         LogBiz.uploadLog(new ByteArrayInputStream(("online " + phone).getBytes()));
-        waitFor(() -> uploaded("offline " + phone) && uploaded("online " + phone));
+        java.lang.reflect.Field path = LogBiz.class.getDeclaredField("mFilePath");
+        path.setAccessible(true);
+        File dir = new File((String) path.get(null));   // 离线日志目录（类加载时定下）
+        waitFor(() -> uploaded("offline " + phone) && uploaded("online " + phone) && dir.list().length == 0);
         LogBiz.uploadLog(new ByteArrayInputStream(("later " + phone).getBytes()));
         waitFor(() -> uploaded("later " + phone));
         assertEquals(1, uploads("offline " + phone));   // 已上传的离线日志已删除，不再重传
