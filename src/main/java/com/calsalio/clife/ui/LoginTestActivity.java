@@ -39,6 +39,9 @@ import java.util.Random;
 
 public class LoginTestActivity extends Activity {
 
+    /** 第三方音乐分类地址（设置项，测试指向本机替身） */
+    public static String CATEGORIES_URL = "http://3rd.ximalaya.com/zhubo_categories";
+
     View.OnClickListener musictest = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -51,7 +54,7 @@ public class LoginTestActivity extends Activity {
                 @Override
                 public void onFailure(int code, String msg, int id) {
                 }
-            }, "APP_KEY_PLACEHOLDER", "xxx", "http://3rd.ximalaya.com/zhubo_categories", -1);
+            }, "APP_KEY_PLACEHOLDER", "xxx", CATEGORIES_URL, -1);
         }
     };
     View.OnClickListener upgrade = new View.OnClickListener() {
