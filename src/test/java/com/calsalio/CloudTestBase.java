@@ -1,12 +1,20 @@
 package com.calsalio;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.calsalio.UdpCore.ServiceManager;
+import com.calsalio.UdpCore.smartlink.SmartLinkManipualtor;
+import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.clife.business.biz.user.LoginBiz;
+import com.calsalio.clife.business.factory.UserFactory;
 import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.common.callback.ICallback;
+import com.calsalio.linnei.ui.activity.bind.WifiBindImpl;
 import com.calsalio.stub.cloud.CloudStub;
+import com.calsalio.stub.heater.HeaterStub;
+import com.rendara.binding.impl.WifiBindManager;
+import com.rendara.binding.model.BindNeedModel;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -93,6 +101,43 @@ public abstract class CloudTestBase {
         new LoginBiz().login(r, phone, password, 1);
         if (!r.await().ok) fail("login failed: " + r.code + " " + r.msg);
         return phone;
+    }
+
+    /** 通过 SDK 登录，成功与否 */
+    protected static boolean canLogin(String account, String password) {
+        return call((Result<AuthModel> r) -> new LoginBiz().login(r, account, password, 1)).ok;
+    }
+
+    /** 通过 SDK 为当前用户绑定一台新的林内热水器（MAC 每次不同），返回 deviceId */
+    protected static String bindNew() {
+        Result<String> r = call(c -> new DeviceBindBiz().bind(c, "ACCF" + newPhone().substring(3), "50043", "8", "23",
+                DeviceBindBiz.BIND_TYPE_WIFI, "", 1));
+        assertTrue(r.msg, r.ok);
+        return r.data;
+    }
+
+    /** 局域网里开一台新的替身热水器（MAC 以 prefix 开头），快连的包发往它 */
+    protected static HeaterStub startHeater(String prefix) throws Exception {
+        SmartLinkManipualtor.TICK_MS = 20;
+        HeaterStub heater = new HeaterStub(cloud, String.format(prefix + "%010X", System.nanoTime() & 0xFFFFFFFFFFL)).start(0);
+        ServiceManager.DEVICE_PORT = heater.port();
+        return heater;
+    }
+
+    /** 像 SmartLinkAty 一样交入绑定实现（服务器地址、当前用户的 key） */
+    protected static void handInBindManager() throws Exception {
+        BindNeedModel need = new BindNeedModel();
+        need.setServerIp("127.0.0.1");
+        need.setServerPort("8080");
+        need.setUserKey(UserFactory.getInstance().getKey().getBytes());
+        WifiBindManager.getInstance().setiWifiBindManager(new WifiBindImpl(need));
+    }
+
+    /** 换一个新的默认 EventBus：前面测试留下的界面不再收到事件 */
+    protected static void resetEventBus() throws Exception {
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** 等 from 启动下一个界面，并照常建起它（onCreate..onResume） */

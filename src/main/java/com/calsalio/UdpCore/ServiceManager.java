@@ -36,7 +36,7 @@ public class ServiceManager implements IRecevie {
     /** 本地端口, 0为任意 */
     public static int LOCAL_PORT = 0;
     /** 心跳间隔(ms), 3个间隔收不到设备数据即离线 */
-    public static long KEEPALIVE_INTERVAL = 5000;
+    private static final long KEEPALIVE_INTERVAL = 5000;
 
     /** 命令字 */
     public static final short CMD_SMARTLINK = 0x0001;      // 广播路由器密码(包体: 密码UTF-8)
@@ -44,7 +44,6 @@ public class ServiceManager implements IRecevie {
     public static final short CMD_BIND = 0x0003;           // 下发服务器(包体: ip长度,ip,端口short,userKey)
     public static final short CMD_BIND_ACK = 0x0004;       // 绑定应答(包体: 状态 0成功)
     public static final short CMD_KEEPALIVE = 0x0005;      // 心跳(包体: userKey)
-    public static final short CMD_KEEPALIVE_ACK = 0x0006;
     public static final short CMD_RUN_DATA = 0x0007;       // 设备上报运行数据
 
     private static ServiceManager instance;

@@ -1,7 +1,6 @@
 package com.calsalio.dynamicload;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.calsalio.dynamicload.internal.DLPluginPackage;
@@ -19,15 +18,9 @@ public interface DLPlugin<T, R> {
 
     void onCreate(Bundle savedInstanceState);
 
-    void onStart();
-
     void onResume();
 
     void onPause();
 
-    void onStop();
-
     void onDestroy();
-
-    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

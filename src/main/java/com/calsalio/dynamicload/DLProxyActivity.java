@@ -1,7 +1,6 @@
 package com.calsalio.dynamicload;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.calsalio.dynamicload.internal.DLAttachable;
@@ -13,12 +12,10 @@ import com.calsalio.dynamicload.internal.DLPluginPackage;
  */
 public class DLProxyActivity extends Activity implements DLAttachable {
     private DLPlugin<?, ?> mRemoteActivity;
-    private DLPluginManager mPluginManager;
 
     @Override
     public void attach(DLPlugin<?, ?> remoteActivity, DLPluginManager pluginManager) {
         mRemoteActivity = remoteActivity;
-        mPluginManager = pluginManager;
     }
 
     @Override
@@ -41,14 +38,6 @@ public class DLProxyActivity extends Activity implements DLAttachable {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        if (mRemoteActivity != null) {
-            mRemoteActivity.onStart();
-        }
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         if (mRemoteActivity != null) {
@@ -65,26 +54,10 @@ public class DLProxyActivity extends Activity implements DLAttachable {
     }
 
     @Override
-    protected void onStop() {
-        if (mRemoteActivity != null) {
-            mRemoteActivity.onStop();
-        }
-        super.onStop();
-    }
-
-    @Override
     protected void onDestroy() {
         if (mRemoteActivity != null) {
             mRemoteActivity.onDestroy();
         }
         super.onDestroy();
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (mRemoteActivity != null) {
-            mRemoteActivity.onActivityResult(requestCode, resultCode, data);
-        }
     }
 }

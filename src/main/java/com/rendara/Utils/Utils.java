@@ -11,8 +11,7 @@ public class Utils {
 
     /** 当前连接的WiFi名称, 没有时返回"" */
     public static String getSSid(Context context) {
-        WifiInfo info = getWifiInfo(context);
-        String ssid = info == null ? null : info.getSSID();
+        String ssid = getWifiInfo(context).getSSID();
         if (ssid == null || "<unknown ssid>".equals(ssid)) {
             return "";
         }
@@ -21,8 +20,7 @@ public class Utils {
 
     /** 当前路由器的MAC(BSSID) */
     public static String getSSidMacAddr(Context context) {
-        WifiInfo info = getWifiInfo(context);
-        return info == null ? null : info.getBSSID();
+        return getWifiInfo(context).getBSSID();
     }
 
     public static boolean isNull(String str) {
@@ -31,6 +29,6 @@ public class Utils {
 
     private static WifiInfo getWifiInfo(Context context) {
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return wm == null ? null : wm.getConnectionInfo();
+        return wm.getConnectionInfo();
     }
 }

@@ -8,9 +8,8 @@ import android.content.Context;
  */
 public class NetProgressDialog extends ProgressDialog {
 
-    public NetProgressDialog(Context context) {
+    private NetProgressDialog(Context context) {
         super(context);
-        setCancelable(false);
     }
 
     public static NetProgressDialog createDialog(Context context) {

@@ -125,10 +125,7 @@ public class ClifePluginTest extends CloudTestBase {
     /** 新账号登录并绑定一台热水器，返回云端的设备记录 */
     public static DeviceModel bindDevice() {
         loginNewUser("123456");
-        String mac = "ACCF" + newPhone().substring(3);
-        Result<String> bound = new Result<>();
-        new DeviceBindBiz().bind(bound, mac, "50043", "8", "23", "1", "", -1);
-        bound.await();
+        bindNew();
         Result<List<DeviceModel>> list = new Result<>();
         new DeviceBindBiz().getBind(list, null, null, null, -1);
         return list.await().data.get(0);

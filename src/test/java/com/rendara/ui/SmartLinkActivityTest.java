@@ -14,15 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calsalio.CloudTestBase;
-import com.calsalio.UdpCore.ServiceManager;
 import com.calsalio.UdpCore.smartlink.SmartLinkManipualtor;
 import com.calsalio.clife.business.biz.user.RoomBiz;
-import com.calsalio.clife.business.factory.UserFactory;
-import com.calsalio.linnei.ui.activity.bind.WifiBindImpl;
 import com.calsalio.stub.heater.HeaterStub;
 import com.rendara.R;
-import com.rendara.binding.impl.WifiBindManager;
-import com.rendara.binding.model.BindNeedModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +34,8 @@ public class SmartLinkActivityTest extends CloudTestBase {
 
     @Before
     public void heater() throws Exception {
-        SmartLinkManipualtor.TICK_MS = 20;
-        mMac = String.format("D4%010X", System.nanoTime() & 0xFFFFFFFFFFL);
-        mHeater = new HeaterStub(cloud, mMac).start(0);
-        ServiceManager.DEVICE_PORT = mHeater.port();
+        mHeater = startHeater("D4");
+        mMac = mHeater.mac();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("home-router");
         shadowOf(wifi).setBSSID("11:22:33:44:55:66");
@@ -66,7 +59,7 @@ public class SmartLinkActivityTest extends CloudTestBase {
     }
 
     @Test
-    public void bindNameAndRoomThroughTheModuleScreens() {
+    public void bindNameAndRoomThroughTheModuleScreens() throws Exception {
         loginNewUser("linnei1");
         Result<String> kitchen = new Result<>();
         new RoomBiz().add(kitchen, null, "厨房", -1);
@@ -75,15 +68,15 @@ public class SmartLinkActivityTest extends CloudTestBase {
         Activity start = Robolectric.buildActivity(SmartLinkActivity.class).setup().get();
         ((TextView) start.findViewById(R.id.pswd)).setText("router-pass");
         start.findViewById(R.id.button01).performClick();
-        Activity config = next(start);
+        Activity config = follow(start);
         ListView list = config.findViewById(R.id.can_bind_device_list);
         waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
         config.findViewById(R.id.select_all).performClick();
         config.findViewById(R.id.smartlink_done).performClick();
-        Activity done = next(config);
+        Activity done = follow(config);
         assertEquals("成功绑定1个设备", ((TextView) done.findViewById(R.id.sucess_device_count)).getText().toString());
         ((ListView) done.findViewById(R.id.device_list)).performItemClick(null, 0, 0);
-        Activity setting = next(done);
+        Activity setting = follow(done);
         ((TextView) setting.findViewById(R.id.et_name)).setText("厨房热水器");
         setting.findViewById(R.id.chooseposition).performClick();
         Intent toRooms = shadowOf(setting).getNextStartedActivity();
@@ -102,14 +95,14 @@ public class SmartLinkActivityTest extends CloudTestBase {
     }
 
     @Test
-    public void noDeviceShowsScanFailWithItsChoices() {
+    public void noDeviceShowsScanFailWithItsChoices() throws Exception {
         loginNewUser("linnei1");
         mHeater.stop();
         SmartLinkManipualtor.TICK_MS = 2;
         handInBindManager();
         Activity config = Robolectric.buildActivity(SmartLinkConfigActivity.class,
                 new Intent().putExtra("password", "router-pass")).setup().get();
-        Activity fail = next(config);
+        Activity fail = follow(config);
         assertEquals("扫描设备失败!", ((TextView) fail.findViewById(R.id.error_msg)).getText().toString());
         assertEquals(View.VISIBLE, fail.findViewById(R.id.lay2).getVisibility());
         fail.findViewById(R.id.gotosetting).performClick();
@@ -119,27 +112,4 @@ public class SmartLinkActivityTest extends CloudTestBase {
                 shadowOf(fail).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** README 的例子：宿主交入绑定实现 */
-    private static void handInBindManager() {
-        BindNeedModel need = new BindNeedModel();
-        need.setServerIp("127.0.0.1");
-        need.setServerPort("8080");
-        need.setUserKey(UserFactory.getInstance().getKey().getBytes());
-        try {
-            WifiBindManager.getInstance().setiWifiBindManager(new WifiBindImpl(need));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        try {
-            return Robolectric.buildActivity(Class.forName(i[0].getComponent().getClassName())
-                    .asSubclass(Activity.class), i[0]).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

@@ -65,13 +65,12 @@ public class CloudStub {
             "pageIndex", "pageRows", "paged", "source", "appType");
     // setNoAccessToken 的路径（其余路径都要 accessToken）
     static final Pattern NO_TOKEN_PATH = Pattern.compile("v1/account/(login|token/refresh|register/.*|password/"
-            + "(getVeriCode|checkVeriCode|setPassword))|v1/user/third/(query|bind|relate)|v1/web/env/.*|files/.*|raw/.*");
+            + "(getVeriCode|checkVeriCode|setPassword))|v1/user/third/(query|bind|relate)|v1/web/env/.*");
 
     private final Gson mGson = new Gson();
     private final Random mRandom = new Random();
     private HttpServer mServer;
     private JsonObject mData;
-    private String mAppSecret;
     private int mSeq = 1000;
 
     // 账号、会话
@@ -144,16 +143,8 @@ public class CloudStub {
         }
     }
 
-    public void stop() {
-        if (mServer != null) mServer.stop(0);
-    }
-
-    public int port() {
-        return mServer.getAddress().getPort();
-    }
-
     public String base() {
-        return "http://127.0.0.1:" + port() + "/";
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
     }
 
     /** 把 App 的服务器地址指向本替身 */
@@ -230,17 +221,11 @@ public class CloudStub {
         mData.getAsJsonObject("fixed").add(path, JsonParser.parseString(json));
     }
 
-    /** 登录时比较所用的 appSecret，默认取 AppContext.getAppSecret() */
-    public void setAppSecret(String appSecret) {
-        mAppSecret = appSecret;
-    }
-
     // ------------------------------------------------------------------ 密码规则
 
     /** 登录密码规则：App 发送 encrypt4login(pwd, appSecret) = MD5(encrypt(pwd) + appSecret)，云端保存 encrypt(pwd) */
     boolean loginPasswordOk(String stored, String sent) {
-        String secret = mAppSecret != null ? mAppSecret : AppContext.getAppSecret();
-        return stored != null && sent != null && sent.equals(SecurityUtils.string2MD5(stored + secret));
+        return stored != null && sent != null && sent.equals(SecurityUtils.string2MD5(stored + AppContext.getAppSecret()));
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -255,11 +240,6 @@ public class CloudStub {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("multipart/")) {
                 parseMultipart(r, body, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
-            } else if (type.contains("json") && body.length > 0) {
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8))
-                        .getAsJsonObject().entrySet()) {
-                    r.params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-                }
             } else {
                 parseForm(r, new String(body, StandardCharsets.UTF_8));
             }
@@ -405,6 +385,7 @@ public class CloudStub {
                 return newSession(old.userId);
             }
             case "v1/account/register/getVeriCode":
+            case "v1/account/bind/getVeriCode":
                 if (mAccounts.containsKey(r.need("account"))) throw new Fail(ACCOUNT_EXISTS, "账号已注册");
                 return newCode(r.p("account"));
             case "v1/account/password/getVeriCode":
@@ -435,9 +416,6 @@ public class CloudStub {
             case "v1/account/bind/checkPassword":
                 if (!r.need("password").equals(mPasswords.get(me))) throw new Fail(WRONG_PASSWORD, "密码错误");
                 return "";
-            case "v1/account/bind/getVeriCode":
-                if (mAccounts.containsKey(r.need("account"))) throw new Fail(ACCOUNT_EXISTS, "账号已注册");
-                return newCode(r.p("account"));
             case "v1/account/bind/setAccount": {
                 String account = r.need("account");
                 if (!r.need("code").equals(mCodes.remove(account))) throw new Fail(WRONG_CODE, "验证码错误");

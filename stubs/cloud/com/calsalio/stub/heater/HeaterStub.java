@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 public class HeaterStub {
     /** 类型 8 热水器，子类型 23 林内燃气热水器（cloud-data.json 的子类型表）；客户id 林内 */
-    public static final byte TYPE = 8, SUB_TYPE = 23;
+    static final byte TYPE = 8, SUB_TYPE = 23;
     public static final int CUSTOMER_ID = 50043;
     static final String RUN = "{\"hotWaterTemp\":\"42\",\"workStatus\":\"1\"}";
 

@@ -16,10 +16,6 @@ import java.io.InputStream;
 public class SimpleDraweeView extends ImageView {
     private Uri mUri;
 
-    public SimpleDraweeView(Context context) {
-        super(context);
-    }
-
     public SimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

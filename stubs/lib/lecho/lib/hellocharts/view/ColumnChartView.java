@@ -19,10 +19,6 @@ public class ColumnChartView extends View {
     private ColumnChartData mData;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ColumnChartView(Context context) {
-        this(context, null);
-    }
-
     public ColumnChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setTextSize(24);

@@ -23,7 +23,7 @@ public class SmartLinkManipualtor {
     /** 扫描时长(秒), BindBiz 等待第60秒 */
     public static int SCAN_TIME = 60;
     /** 等待绑定应答的最长时间(秒) */
-    public static int BIND_TIME = 10;
+    private static final int BIND_TIME = 10;
     /** 一秒的毫秒数(测试可调小) */
     public static long TICK_MS = 1000;
 
@@ -55,8 +55,6 @@ public class SmartLinkManipualtor {
                 device.setDeviceType(data.getDeviceType()[0]);
                 device.setDeviceSubType(data.getDeviceType()[1]);
                 device.setDeviceType_v42(data.getDeviceType());
-                device.setProtocolVersion(data.getProtocolVersion());
-                device.setProtocolType(data.getProtocolType());
                 if (data.getBody().length >= 4) {
                     device.setCustomerId(ByteBuffer.wrap(data.getBody()).getInt());
                 }

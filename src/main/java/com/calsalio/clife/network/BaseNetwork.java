@@ -80,7 +80,7 @@ public class BaseNetwork<T> {
     /**
      * 签名：参数按名排序拼成 "k1=v1&k2=v2&...&"，末尾接 appSecret，取 MD5（32位小写十六进制）
      */
-    public static String sign(TreeMap<String, String> params) {
+    private static String sign(TreeMap<String, String> params) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             sb.append(entry.getKey()).append('=').append(entry.getValue()).append('&');

@@ -17,10 +17,6 @@ public class ColorToggleButton extends View {
     private boolean mChecked;
     private OnCheckedChangeListener mListener;
 
-    public ColorToggleButton(Context context) {
-        this(context, null);
-    }
-
     public ColorToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(new OnClickListener() {

@@ -20,10 +20,6 @@ public class CommonTopBar extends RelativeLayout {
     private ImageView mOptionIv;
     private TextView mOptionTv;
 
-    public CommonTopBar(Context context) {
-        this(context, null);
-    }
-
     public CommonTopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.widget_common_top_bar_comres, this);

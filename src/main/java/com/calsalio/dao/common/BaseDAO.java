@@ -41,7 +41,6 @@ public class BaseDAO<T extends Serializable, PK extends Serializable> implements
     private final List<String> mColumns = new ArrayList<String>();
     private Field mIdField;
     private String mIdColumn;
-    private boolean mAutoId;
     private IUpdateView<T> mUpdateView;
     private HandlerExecutor mHandlerExecutor;
 
@@ -66,12 +65,10 @@ public class BaseDAO<T extends Serializable, PK extends Serializable> implements
                 String name = column != null ? column.name() : f.getName();
                 f.setAccessible(true);
                 sql.append(mFields.isEmpty() ? "" : ", ").append(name).append(' ').append(type);
-                Id id = f.getAnnotation(Id.class);
-                if (id != null) {
+                if (f.getAnnotation(Id.class) != null) {
                     mIdField = f;
                     mIdColumn = name;
-                    mAutoId = "AUTOINCREMENT".equalsIgnoreCase(id.generator());
-                    sql.append(mAutoId ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+                    sql.append(" PRIMARY KEY");
                 }
                 mFields.add(f);
                 mColumns.add(name);
@@ -119,7 +116,7 @@ public class BaseDAO<T extends Serializable, PK extends Serializable> implements
             for (int i = 0; i < mFields.size(); i++) {
                 Object v = mFields.get(i).get(entity);
                 String column = mColumns.get(i);
-                if (v == null || (mAutoId && mFields.get(i) == mIdField && ((Number) v).longValue() == 0)) {
+                if (v == null) {
                     continue;
                 }
                 if (v instanceof Boolean) {

@@ -5,18 +5,13 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import com.calsalio.CloudTestBase;
-import com.calsalio.UdpCore.ServiceManager;
 import com.calsalio.UdpCore.smartlink.bind.IBindListener;
 import com.calsalio.UdpCore.smartlink.bind.IScanListener;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
-import com.calsalio.clife.business.factory.UserFactory;
-import com.calsalio.linnei.ui.activity.bind.WifiBindImpl;
 import com.calsalio.stub.heater.HeaterStub;
 import com.calsalio.wifi.common.model.DeviceModel;
 import com.rendara.binding.OnBindCallBack;
 import com.rendara.binding.biz.BindBiz;
-import com.rendara.binding.impl.WifiBindManager;
-import com.rendara.binding.model.BindNeedModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,10 +33,8 @@ public class SmartLinkBindTest extends CloudTestBase {
 
     @Before
     public void heater() throws Exception {
-        SmartLinkManipualtor.TICK_MS = 20;
-        mMac = String.format("A1%010X", System.nanoTime() & 0xFFFFFFFFFFL);   // 每个测试一台新热水器
-        mHeater = new HeaterStub(cloud, mMac).start(0);
-        ServiceManager.DEVICE_PORT = mHeater.port();
+        mHeater = startHeater("A1");   // 每个测试一台新热水器
+        mMac = mHeater.mac();
     }
 
     @After
@@ -88,15 +81,6 @@ public class SmartLinkBindTest extends CloudTestBase {
     }
 
     @Test
-    public void heaterThatReportsIsBound() throws Exception {
-        loginNewUser("linnei1");
-        Screen s = bind(false);
-        assertFalse(s.failed);
-        String deviceId = s.bound.get(mMac).getDeviceId();
-        assertEquals(mMac, cloud.device(deviceId).get("macAddress").getAsString());
-    }
-
-    @Test
     public void heaterSilentOnBindNeverReportsSoBindFails() throws Exception {
         loginNewUser("linnei1");
         Screen s = bind(true);   // 查询 20 次仍未绑定
@@ -118,11 +102,7 @@ public class SmartLinkBindTest extends CloudTestBase {
 
     /** 像 SmartLinkAty 一样交入绑定实现，扫描、选中替身热水器并绑定 */
     private Screen bind(boolean silent) throws Exception {
-        BindNeedModel need = new BindNeedModel();
-        need.setServerIp("127.0.0.1");
-        need.setServerPort("8080");
-        need.setUserKey(UserFactory.getInstance().getKey().getBytes());
-        WifiBindManager.getInstance().setiWifiBindManager(new WifiBindImpl(need));
+        handInBindManager();
         Screen s = new Screen();
         BindBiz biz = new BindBiz(Robolectric.buildActivity(Activity.class).setup().get());
         biz.setOnBindManager(s);

@@ -14,8 +14,6 @@ public class PlugInfoModel implements Serializable {
 
     private String appExternalVersion;
 
-    private String linkUrl;
-
     public String getPackageName() {
         return packageName;
     }

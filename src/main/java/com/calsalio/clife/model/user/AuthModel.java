@@ -41,24 +41,12 @@ public class AuthModel implements Serializable {
         return refreshToken;
     }
 
-    public void setRefreshToken(String refreshToken) {
-        this.refreshToken = refreshToken;
-    }
-
     public String getAccessTokenExpires() {
         return accessTokenExpires;
     }
 
-    public void setAccessTokenExpires(String accessTokenExpires) {
-        this.accessTokenExpires = accessTokenExpires;
-    }
-
     public String getRefreshTokenExpires() {
         return refreshTokenExpires;
-    }
-
-    public void setRefreshTokenExpires(String refreshTokenExpires) {
-        this.refreshTokenExpires = refreshTokenExpires;
     }
 
     public long getCatchTime() {

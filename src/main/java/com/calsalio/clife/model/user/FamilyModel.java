@@ -9,10 +9,6 @@ import java.util.List;
 public class FamilyModel implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String familyId;
-
-    private String familyName;
-
     private List<HouseModel> houses;
 
     public List<HouseModel> getHouses() {

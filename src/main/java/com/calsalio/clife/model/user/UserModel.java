@@ -23,27 +23,6 @@ public class UserModel implements Serializable {
     @Column(name = "AVATAR", type = "TEXT")
     private String avatar;
 
-    @Column(name = "SEX", type = "TEXT")
-    private String sex;
-
-    @Column(name = "BIRTHDAY", type = "TEXT")
-    private String birthday;
-
-    @Column(name = "WEIGHT", type = "TEXT")
-    private String weight;
-
-    @Column(name = "HEIGHT", type = "TEXT")
-    private String height;
-
-    @Column(name = "CITY", type = "TEXT")
-    private String city;
-
-    @Column(name = "PHONE", type = "TEXT")
-    private String phone;
-
-    @Column(name = "EMAIL", type = "TEXT")
-    private String email;
-
     @Column(name = "SHARE", type = "TEXT")
     private String share;
 
@@ -76,10 +55,6 @@ public class UserModel implements Serializable {
 
     public String getShare() {
         return share;
-    }
-
-    public String getLoginTime() {
-        return loginTime;
     }
 
     public void setLoginTime(String loginTime) {

@@ -8,8 +8,6 @@ import java.io.Serializable;
 public class CityLocationModel implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String province;
-
     private String city;
 
     public String getCity() {

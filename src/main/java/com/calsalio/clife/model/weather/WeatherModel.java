@@ -8,13 +8,8 @@ import java.io.Serializable;
 public class WeatherModel implements Serializable {
     private static final long serialVersionUID = 1L;
     private String city; // 城市
-    private String temp; // 温度
 
     public String getCity() {
         return city;
-    }
-
-    public String getTemp() {
-        return temp;
     }
 }

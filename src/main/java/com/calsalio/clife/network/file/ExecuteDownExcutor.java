@@ -61,11 +61,9 @@ public class ExecuteDownExcutor {
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
                             entry.getValue().onDownSuccess(bytesAndStatus[1]);
-                            map.remove(entry.getKey());
                             break;
                         case DownloadManager.STATUS_FAILED:
                             entry.getValue().onDownError(FileDownManager.getReason(entry.getKey()));
-                            map.remove(entry.getKey());
                             break;
                     }
                 }

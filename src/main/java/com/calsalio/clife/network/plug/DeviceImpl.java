@@ -216,7 +216,6 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
 
     @Override
     public void submit(final T t, final int id) {
-        if (t == null) return;
         LogUtils.d("提交数据: " + t.toString());
 
         mSyncFlag = true;
@@ -272,7 +271,6 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
 
     @Override
     public void stopDataUpdate() {
-        if (dataUpdate == null) return;
         dataUpdate.setFlag(false);
         dataUpdate = null;
     }

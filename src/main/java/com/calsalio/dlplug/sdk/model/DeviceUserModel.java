@@ -20,31 +20,15 @@ public class DeviceUserModel implements Serializable {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getUserName() {
         return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
     }
 
     public String getAvatar() {
         return avatar;
     }
 
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
-    }
-
     public String getAuthTime() {
         return authTime;
-    }
-
-    public void setAuthTime(String authTime) {
-        this.authTime = authTime;
     }
 }

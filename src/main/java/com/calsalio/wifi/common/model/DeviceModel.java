@@ -11,11 +11,9 @@ public class DeviceModel implements Serializable {
     private int customerId;// 客户(品牌)id
     private byte deviceType;// 设备类型
     private byte deviceSubType;// 子类型
-    private byte protocolVersion;// 协议版本号
-    private byte protocolType;
-    public byte[] deviceType_v42;
+    private byte[] deviceType_v42;
     private int bindStatus = 1;// 绑定状态 0成功
-    public String ip;// 当前IP地址
+    private String ip;// 当前IP地址
 
     public String getDeviceMac() {
         return deviceMac;
@@ -47,22 +45,6 @@ public class DeviceModel implements Serializable {
 
     public void setDeviceSubType(byte deviceSubType) {
         this.deviceSubType = deviceSubType;
-    }
-
-    public byte getProtocolVersion() {
-        return protocolVersion;
-    }
-
-    public void setProtocolVersion(byte protocolVersion) {
-        this.protocolVersion = protocolVersion;
-    }
-
-    public byte getProtocolType() {
-        return protocolType;
-    }
-
-    public void setProtocolType(byte protocolType) {
-        this.protocolType = protocolType;
     }
 
     public byte[] getDeviceType_v42() {

@@ -1,14 +1,14 @@
 package com.calsalio.linnei.ui.activity.login;
 
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.View;
 
-import com.calsalio.common.utils.StringUtils;
-import com.calsalio.comres.view.dialog.PromptUtil;
 import com.calsalio.linnei.R;
 
-public class ChangePwdByEmailAty extends FindPwdActivity {
+/**
+ * 邮箱修改密码：校验同邮箱找回密码
+ */
+public class ChangePwdByEmailAty extends FindPwdByEmailAty {
 
     @Override
     protected void initView() {
@@ -23,20 +23,6 @@ public class ChangePwdByEmailAty extends FindPwdActivity {
     @Override
     protected int setSource() {
         return 6;
-    }
-
-    @Override
-    protected boolean checkAccount(String account) {
-        boolean checkRet = false;
-
-        if (TextUtils.isEmpty(account)) {
-            PromptUtil.showToast(mContext, R.string.common_email_null);
-        } else if (!StringUtils.isEmail(account)) {
-            PromptUtil.showToast(mContext, R.string.common_email_format_wrong);
-        } else {
-            checkRet = true;
-        }
-        return checkRet;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.Context;
  */
 public class SwipeMenuItem {
 
-    private final Context mContext;
     private int mBackground;
     private int mWidth;
     private String mTitle;
@@ -15,11 +14,6 @@ public class SwipeMenuItem {
     private int mTitleColor;
 
     public SwipeMenuItem(Context context) {
-        mContext = context;
-    }
-
-    public Context getContext() {
-        return mContext;
     }
 
     /** 背景资源（颜色或图片） */

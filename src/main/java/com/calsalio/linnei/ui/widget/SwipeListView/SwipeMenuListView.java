@@ -27,10 +27,6 @@ public class SwipeMenuListView extends ListView {
     private float mDownX, mDownY;
     private int mDownPosition;
 
-    public SwipeMenuListView(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -19,13 +19,6 @@ import java.util.List;
 public class DeviceBindBizTest extends CloudTestBase {
     private final DeviceBindBiz mBiz = new DeviceBindBiz();
 
-    /** 绑定一台新设备（MAC 每次不同），返回云端给的 deviceId */
-    static String bindNew(DeviceBindBiz biz) {
-        Result<String> r = call(c -> biz.bind(c, "AC" + newPhone(), "50043", "8", "23", DeviceBindBiz.BIND_TYPE_WIFI, "", 1));
-        assertTrue(r.msg, r.ok);
-        return r.data;
-    }
-
     private DeviceModel only(String deviceId) {
         List<DeviceModel> list = call((Result<List<DeviceModel>> c) -> mBiz.getBind(c, null, null, null, 2)).data;
         assertEquals(1, list.size());
@@ -37,7 +30,7 @@ public class DeviceBindBizTest extends CloudTestBase {
     public void bindUpdateUnbind() {
         loginNewUser("pwd111");
         assertEquals(CloudStub.NOT_BOUND, call((Result<String> c) -> mBiz.getBindState(c, "404", 1)).code);
-        String deviceId = bindNew(mBiz);
+        String deviceId = bindNew();
         assertEquals("1", call((Result<String> c) -> mBiz.getBindState(c, deviceId, 1)).data);
         assertEquals("林内燃气热水器", only(deviceId).getDeviceName());
 
@@ -55,7 +48,7 @@ public class DeviceBindBizTest extends CloudTestBase {
     @Test
     public void getBindFallsBackToCache() {
         loginNewUser("pwd111");
-        String deviceId = bindNew(mBiz);
+        String deviceId = bindNew();
         only(deviceId);
         Urls.HTTP_BASE = Urls.HTTPS_BASE = "http://127.0.0.1:1/";   // 云端连不上
         Result<List<DeviceModel>> r = call(c -> mBiz.getBind(c, null, null, null, 6));

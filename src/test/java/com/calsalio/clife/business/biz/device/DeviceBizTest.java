@@ -3,12 +3,10 @@ package com.calsalio.clife.business.biz.device;
 import static org.junit.Assert.*;
 
 import com.calsalio.CloudTestBase;
-import com.calsalio.clife.business.biz.user.LoginBiz;
 import com.calsalio.clife.business.factory.UserFactory;
 import com.calsalio.clife.model.device.msg.DeviceRepairModel;
 import com.calsalio.clife.model.device.msg.DeviceUsedModel;
 import com.calsalio.clife.model.device.msg.MachineModel;
-import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.dlplug.sdk.model.DeviceModel;
 import com.calsalio.dlplug.sdk.model.DeviceUserModel;
 import com.calsalio.dlplug.sdk.model.RetModel;
@@ -30,11 +28,6 @@ public class DeviceBizTest extends CloudTestBase {
     }.getType();
     private final DeviceBiz mBiz = new DeviceBiz();
 
-    private static String login(String phone) {
-        assertTrue(call((Result<AuthModel> c) -> new LoginBiz().login(c, phone, "pwd111", 1)).ok);
-        return UserFactory.getInstance().getUserModel().getUserId();
-    }
-
     private int friendDevices(String friendId) {
         return call((Result<List<DeviceModel>> c) -> mBiz.getAuthFriendDevice(c, friendId, 1)).data.size();
     }
@@ -45,12 +38,12 @@ public class DeviceBizTest extends CloudTestBase {
         String userB = UserFactory.getInstance().getUserModel().getUserId();
         String phoneA = loginNewUser("pwd111");
         String userA = UserFactory.getInstance().getUserModel().getUserId();
-        String d1 = DeviceBindBizTest.bindNew(new DeviceBindBiz()), d2 = DeviceBindBizTest.bindNew(new DeviceBindBiz());
+        String d1 = bindNew(), d2 = bindNew();
         assertTrue(call((Result<String> c) -> mBiz.invite(c, d1, phoneB, 1)).ok);
         assertTrue(call((Result<String> c) -> mBiz.multiInvite(c, d1 + "," + d2, phoneB, 2)).ok);
         assertEquals(CloudStub.NO_ACCOUNT, call((Result<String> c) -> mBiz.invite(c, d1, "13900000000", 1)).code);
 
-        login(phoneB);
+        assertTrue(canLogin(phoneB, "pwd111"));
         assertEquals(0, friendDevices(userA));
         assertTrue(call((Result<String> c) -> mBiz.agree(c, d1, 3)).ok);
         assertTrue(call((Result<String> c) -> mBiz.agree(c, d2, 3)).ok);
@@ -58,7 +51,7 @@ public class DeviceBizTest extends CloudTestBase {
         assertTrue(call((Result<String> c) -> mBiz.del(c, d2, userB, 4)).ok);   // 自己退出 d2 的分享
         assertEquals(1, friendDevices(userA));
 
-        login(phoneA);
+        assertTrue(canLogin(phoneA, "pwd111"));
         List<DeviceUserModel> users = call((Result<List<DeviceUserModel>> c) -> mBiz.getDeviceAuthUser(c, d1, 5)).data;
         assertEquals(userB, users.get(0).getUserId());
         assertTrue(call((Result<String> c) -> mBiz.del(c, d1, userB, 6)).ok);
@@ -68,7 +61,7 @@ public class DeviceBizTest extends CloudTestBase {
     @Test
     public void configSetGetAndData() throws Exception {
         loginNewUser("pwd111");
-        String d = DeviceBindBizTest.bindNew(new DeviceBindBiz());
+        String d = bindNew();
         assertTrue(call(c -> mBiz.set(c, d, "{\"gasType\":\"2\",\"childLockKey\":\"0\"}", 1)).ok);
         Map<String, String> config = call((Result<Map<String, String>> c) -> mBiz.getConfig(c, d, MAP, 2)).data;
         assertEquals("2", config.get("gasType"));
@@ -93,7 +86,7 @@ public class DeviceBizTest extends CloudTestBase {
     @Test
     public void linneiRecords() {
         loginNewUser("pwd111");
-        String d = DeviceBindBizTest.bindNew(new DeviceBindBiz());
+        String d = bindNew();
         cloud.add("v1/app/clife/pushMsg", "{\"deviceId\":\"" + d + "\",\"msgId\":5,\"msgType\":1,\"msgContent\":\"请清洗热水器滤网\"}");
         cloud.add("v1/app/clife/pushMsg", "{\"deviceId\":\"" + d + "\",\"msgId\":6,\"msgType\":2,\"msgContent\":\"设备故障代码11\"}");
         List<DeviceRepairModel> msgs = call((Result<List<DeviceRepairModel>> c) -> mBiz.pushRepairMsg(c, d, "1", 1)).data;

@@ -3,7 +3,6 @@ package com.calsalio.clife.business.biz.scene;
 import static org.junit.Assert.*;
 
 import com.calsalio.CloudTestBase;
-import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.clife.manager.SceneManager;
 import com.calsalio.clife.model.scene.ConditionModel;
 import com.calsalio.clife.model.scene.SystemSceneDeviceModel;
@@ -73,9 +72,7 @@ public class SceneBizTest extends CloudTestBase {
     @Test
     public void sceneDevicesActionsAndConditions() {
         loginNewUser("scene2");
-        Result<String> bind = new Result<>();
-        new DeviceBindBiz().bind(bind, "AA:BB:CC:00:11:" + newPhone().substring(9), "50043", "8", "23", "1", null, 1);
-        String deviceId = bind.await().data;
+        String deviceId = bindNew();
         String userSceneId = adapt();
 
         Result<List<SystemSceneDeviceModel>> types = new Result<>();

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.calsalio.CloudTestBase;
 import com.calsalio.clife.business.factory.UserFactory;
-import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.clife.model.user.FriendModel;
 import com.calsalio.clife.model.user.SearchListModel;
 import com.calsalio.stub.cloud.CloudStub;
@@ -34,7 +33,7 @@ public class FriendBizTest extends CloudTestBase {
         assertTrue(call((Result<String> c) -> mBiz.invite(c, "13900000001", 2)).ok);
         assertEquals(0, friends());
 
-        assertTrue(call((Result<AuthModel> c) -> new LoginBiz().login(c, phoneB, "pwd111", 1)).ok);
+        assertTrue(canLogin(phoneB, "pwd111"));
         assertTrue(call((Result<SearchListModel> c) -> mBiz.eventList(c, 1, 20, 3)).ok);
         assertEquals(CloudStub.NO_ACCOUNT, call((Result<String> c) -> mBiz.agree(c, "404", 4)).code);
         assertTrue(call((Result<String> c) -> mBiz.agree(c, userA, 4)).ok);

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.calsalio.CloudTestBase;
 import com.calsalio.clife.AppContext;
 import com.calsalio.clife.business.biz.BaseBiz;
-import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.clife.business.factory.RoomFactory;
 import com.calsalio.clife.business.factory.TokenFactory;
 import com.calsalio.clife.business.factory.UserFactory;
@@ -22,9 +21,7 @@ public class LoginBizTest extends CloudTestBase {
     @Test
     public void loginStoresTokenUserRoomsAndDevices() {
         String phone = loginNewUser("secret1");
-        Result<String> bound = new Result<>();
-        new DeviceBindBiz().bind(bound, "AA:BB:CC:00:11:22", "1", "2", "3", DeviceBindBiz.BIND_TYPE_WIFI, "", 1);
-        assertTrue(bound.await().ok);
+        String deviceId = bindNew();
 
         Result<AuthModel> r = new Result<>();
         new LoginBiz().login(r, phone, "secret1", 5);
@@ -36,7 +33,7 @@ public class LoginBizTest extends CloudTestBase {
         assertEquals("客厅", RoomFactory.getInstance().getRoomModelList().get(0).getRoomName());
         DeviceModel d = new BaseDAO<DeviceModel, String>(AppContext.getInstance().getApplication(), DeviceModel.class,
                 UserFactory.getInstance().getUserModel().getUserId()).queryAll(null).get(0);
-        assertEquals(bound.data, d.getDeviceId());
+        assertEquals(deviceId, d.getDeviceId());
     }
 
     /** 注销后不再是登录状态，旧用户也不再返回 */

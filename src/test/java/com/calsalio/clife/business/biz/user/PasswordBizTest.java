@@ -3,18 +3,11 @@ package com.calsalio.clife.business.biz.user;
 import static org.junit.Assert.*;
 
 import com.calsalio.CloudTestBase;
-import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.stub.cloud.CloudStub;
 
 import org.junit.Test;
 
 public class PasswordBizTest extends CloudTestBase {
-
-    private static boolean login(String phone, String pwd) {
-        Result<AuthModel> r = new Result<>();
-        new LoginBiz().login(r, phone, pwd, 1);
-        return r.await().ok;
-    }
 
     /** 找回密码：验证码 → random → 新密码，用新密码能登录 */
     @Test
@@ -34,8 +27,8 @@ public class PasswordBizTest extends CloudTestBase {
         Result<String> set = new Result<>();
         biz.setPassword(set, phone, "newpw1", random.data, 3);
         assertTrue(set.await().ok);
-        assertFalse(login(phone, "oldpw1"));
-        assertTrue(login(phone, "newpw1"));
+        assertFalse(canLogin(phone, "oldpw1"));
+        assertTrue(canLogin(phone, "newpw1"));
     }
 
     /** 修改密码：旧密码要对 */
@@ -49,6 +42,6 @@ public class PasswordBizTest extends CloudTestBase {
         Result<String> ok = new Result<>();
         new PasswordBiz().updatePassword(ok, "oldpw1", "newpw1");
         assertTrue(ok.await().ok);
-        assertTrue(login(phone, "newpw1"));
+        assertTrue(canLogin(phone, "newpw1"));
     }
 }

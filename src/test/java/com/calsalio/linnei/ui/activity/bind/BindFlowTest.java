@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calsalio.CloudTestBase;
-import com.calsalio.UdpCore.ServiceManager;
 import com.calsalio.UdpCore.smartlink.SmartLinkManipualtor;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.dlplug.sdk.model.DeviceModel;
@@ -38,10 +37,8 @@ public class BindFlowTest extends CloudTestBase {
 
     @Before
     public void heater() throws Exception {
-        SmartLinkManipualtor.TICK_MS = 20;
-        mMac = String.format("B2%010X", System.nanoTime() & 0xFFFFFFFFFFL);
-        mHeater = new HeaterStub(cloud, mMac).start(0);
-        ServiceManager.DEVICE_PORT = mHeater.port();
+        mHeater = startHeater("B2");
+        mMac = mHeater.mac();
     }
 
     @After
@@ -54,20 +51,20 @@ public class BindFlowTest extends CloudTestBase {
         loginNewUser("linnei1");
         Activity home = Robolectric.buildActivity(DevMainAty.class).setup().get();
         home.findViewById(R.id.btn_add_device).performClick();
-        Activity type = next(home);
+        Activity type = follow(home);
         Spinner model = type.findViewById(R.id.sp_device_type);
         waitFor(() -> model.getAdapter().getCount() == 2);   // machineInfoGet
         model.setSelection(1);
         ((Spinner) type.findViewById(R.id.sp_fire_type)).setSelection(1);
         ShadowLooper.idleMainLooper();
         type.findViewById(R.id.bt_next_step).performClick();
-        Activity link = password(next(type));
+        Activity link = password(follow(type));
         ListView list = link.findViewById(R.id.lv_device);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("新设备" + mMac, ((TextView) list.getAdapter().getView(0, null, list)
                 .findViewById(R.id.tv_device_name)).getText().toString());
         list.performItemClick(null, 0, 0);
-        Activity home2 = next(link);
+        Activity home2 = follow(link);
         assertTrue(home2 instanceof DevMainAty);
         String deviceId = homeLists(home2, mMac).getDeviceId();
         waitFor(() -> cloud.config(deviceId).has("machineModelId"));   // saveDeviceType：第 2 个型号，NG
@@ -81,7 +78,7 @@ public class BindFlowTest extends CloudTestBase {
         mHeater.stop();
         SmartLinkManipualtor.TICK_MS = 2;
         Activity link = password(Robolectric.buildActivity(BeforeScanAty.class).setup().get());
-        Activity fail = next(link);
+        Activity fail = follow(link);
         assertEquals("扫描设备失败", ((TextView) fail.findViewById(R.id.tv_scan_fail)).getText().toString());
         fail.findViewById(R.id.bt_rescan).performClick();
         Intent back = shadowOf(fail).getNextStartedActivity();
@@ -100,14 +97,14 @@ public class BindFlowTest extends CloudTestBase {
         DeviceManager.getInstance(RuntimeEnvironment.getApplication()).setDeviceModel(mine.await().data.get(0));
         Activity more = Robolectric.buildActivity(DevDetailMoreAty.class).setup().get();
         more.findViewById(R.id.ll_change_control).performClick();
-        Activity type = next(more);
+        Activity type = follow(more);
         waitFor(() -> ((Spinner) type.findViewById(R.id.sp_device_type)).getAdapter().getCount() == 2);
         type.findViewById(R.id.bt_next_step).performClick();
-        Activity link = password(next(type));
+        Activity link = password(follow(type));
         ListView list = link.findViewById(R.id.lv_device);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        assertEquals(deviceId, homeLists(next(link), mMac).getDeviceId());   // 同一台设备，换了控制器
+        assertEquals(deviceId, homeLists(follow(link), mMac).getDeviceId());   // 同一台设备，换了控制器
     }
 
     /** 输入WiFi密码：太短给出提示，8 位进入扫描 */
@@ -120,7 +117,7 @@ public class BindFlowTest extends CloudTestBase {
         });
         pwd.setText("12345678");
         before.findViewById(R.id.bt_smart_link_next_step).performClick();
-        return next(before);
+        return follow(before);
     }
 
     private DeviceModel homeLists(Activity home, String mac) {
@@ -134,16 +131,5 @@ public class BindFlowTest extends CloudTestBase {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static Activity next(Activity from) {
-        Intent[] i = new Intent[1];
-        waitFor(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        try {
-            return Robolectric.buildActivity(Class.forName(i[0].getComponent().getClassName())
-                    .asSubclass(Activity.class), i[0]).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
     }
 }

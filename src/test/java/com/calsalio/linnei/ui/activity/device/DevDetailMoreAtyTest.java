@@ -14,8 +14,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.calsalio.clife.business.biz.device.DeviceBiz;
-import com.calsalio.clife.business.biz.user.LoginBiz;
-import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.linnei.R;
 import com.calsalio.linnei.device.DeviceConfigModel;
 import com.calsalio.linnei.device.SpecDeviceApi;
@@ -116,9 +114,7 @@ public class DevDetailMoreAtyTest extends DevTestBase {
         Result<String> r = new Result<>();
         new DeviceBiz().invite(r, id, guest, -1);
         assertTrue(r.await().ok);
-        Result<AuthModel> login = new Result<>();
-        new LoginBiz().login(login, guest, PWD, 1);
-        assertTrue(login.await().ok);
+        assertTrue(canLogin(guest, PWD));
         Result<String> agree = new Result<>();
         new DeviceBiz().agree(agree, id, -1);
         assertTrue(agree.await().ok);

@@ -18,8 +18,6 @@ import android.widget.TextView;
 import com.calsalio.CloudTestBase;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.clife.business.biz.device.DeviceBiz;
-import com.calsalio.clife.business.biz.user.LoginBiz;
-import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.dlplug.sdk.model.DeviceUserModel;
 import com.calsalio.linnei.R;
 import com.calsalio.linnei.manager.DeviceManager;
@@ -39,12 +37,9 @@ import java.util.List;
 public class DevShareTest extends CloudTestBase {
     static final String PWD = "share123";
 
-    /** 每个测试用新的 EventBus：前面测试留下的界面不再收到事件 */
     @org.junit.Before
     public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        resetEventBus();
     }
 
     @Test
@@ -52,7 +47,7 @@ public class DevShareTest extends CloudTestBase {
         String b = newPhone();
         cloud.addUser(b, PWD);
         String a = loginNewUser(PWD);
-        String dev = bind();
+        String dev = bindNew();
         current(dev);
         Intent single = new Intent(RuntimeEnvironment.getApplication(), DevShareFindAty.class).putExtra("flag", 1);
         DevShareFindAty find = Robolectric.buildActivity(DevShareFindAty.class, single).setup().get();
@@ -68,7 +63,7 @@ public class DevShareTest extends CloudTestBase {
         assertEquals("等待确认", search(find, b).getText().toString());
 
         // 被分享的账号：消息列表里同意，设备出现在首页列表
-        login(b);
+        assertTrue(canLogin(b, PWD));
         PushMsgAty msg = Robolectric.buildActivity(PushMsgAty.class).setup().get();
         ListView msgList = ((PullToRefreshListView) msg.findViewById(R.id.lv_msg_info)).getRefreshableView();
         waitFor(() -> adapter(msgList).getCount() == 1);
@@ -83,7 +78,7 @@ public class DevShareTest extends CloudTestBase {
         waitFor(() -> adapter(homeList).getCount() == 1);
         assertEquals(dev, DeviceManager.getInstance(null).getDeviceList().get(0).getDeviceId());
 
-        login(a);
+        assertTrue(canLogin(a, PWD));
         assertEquals("已分享", search(find, b).getText().toString());
     }
 
@@ -92,7 +87,7 @@ public class DevShareTest extends CloudTestBase {
         String b = newPhone();
         cloud.addUser(b, PWD);
         loginNewUser(PWD);
-        String d1 = bind(), d2 = bind();
+        String d1 = bindNew(), d2 = bindNew();
         current(d1);
         DevToShareAty pick = Robolectric.buildActivity(DevToShareAty.class).setup().get();
         ListView lv = pick.findViewById(R.id.lv_device_to_share);
@@ -116,15 +111,15 @@ public class DevShareTest extends CloudTestBase {
         cloud.addUser(b, PWD);
         cloud.addUser(c, PWD);
         String a = loginNewUser(PWD);
-        String other = bind(), dev = bind();
+        String other = bindNew(), dev = bindNew();
         CloudTestBase.<String>call(r -> new DeviceBindBiz().update(r, dev, "浴室热水器", null, 1));
         for (String user : new String[]{b, c}) {
-            login(a);
+            assertTrue(canLogin(a, PWD));
             assertTrue(CloudTestBase.<String>call(r -> new DeviceBiz().invite(r, dev, user, 1)).ok);
-            login(user);
+            assertTrue(canLogin(user, PWD));
             assertTrue(CloudTestBase.<String>call(r -> new DeviceBiz().agree(r, dev, 1)).ok);
         }
-        login(a);
+        assertTrue(canLogin(a, PWD));
         current(other);   // 当前设备是另一台：分享管理里点哪台就显示哪台
         DevSharedAty shared = Robolectric.buildActivity(DevSharedAty.class).setup().get();
         ListView lv = shared.findViewById(R.id.smlv_shared_manage);
@@ -145,19 +140,11 @@ public class DevShareTest extends CloudTestBase {
         assertTrue(CloudTestBase.<List<DeviceUserModel>>call(r -> new DeviceBiz().getDeviceAuthUser(r, dev, 1)).data.isEmpty());
     }
 
-    public static String bind() {
-        return CloudTestBase.<String>call(r -> new DeviceBindBiz().bind(r, "AC" + newPhone(), "50043", "8", "23", "1", null, 1)).data;
-    }
-
     /** 首页取回设备列表，当前设备是 deviceId 这台 */
     public static void current(String deviceId) {
         DeviceManager dm = DeviceManager.getInstance(RuntimeEnvironment.getApplication());
         dm.requestMyDevice();
         waitFor(() -> dm.getDeviceModel() != null && deviceId.equals(dm.getDeviceModel().getDeviceId()));
-    }
-
-    static void login(String phone) {
-        assertTrue(CloudTestBase.<AuthModel>call(r -> new LoginBiz().login(r, phone, PWD, 1)).ok);
     }
 
     /** 输入账号点搜索，等结果行或提示；找到时返回结果行的按钮 */

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calsalio.CloudTestBase;
-import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.linnei.event.DeviceEvent;
 import com.calsalio.linnei.manager.DeviceManager;
 
@@ -55,13 +54,11 @@ public abstract class DevTestBase extends CloudTestBase {
         DeviceManager.getInstance(null).stopGetData();
     }
 
-    /** 通过 SDK 为当前用户绑定一台林内热水器（替身的子类 23），名字 name，返回 deviceId */
+    /** 为当前用户绑定一台林内热水器，名字 name，返回 deviceId */
     protected static String bindHeater(String name) {
-        Result<String> r = new Result<>();
-        new DeviceBindBiz().bind(r, String.format("ACCF23%06X", System.nanoTime() & 0xffffff), "50043", "8", "23", "1", "", -1);
-        assertTrue(r.await().ok);
-        cloud.device(r.data).addProperty("deviceName", name);
-        return r.data;
+        String id = bindNew();
+        cloud.device(id).addProperty("deviceName", name);
+        return id;
     }
 
     /** 像登录界面那样打开首页，等设备列表 */

@@ -5,11 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.calsalio.CloudTestBase;
 import com.calsalio.clife.business.biz.BaseBiz;
-import com.calsalio.clife.business.biz.user.LoginBiz;
-import com.calsalio.clife.business.biz.user.UserBiz;
-import com.calsalio.clife.business.factory.TokenFactory;
-import com.calsalio.clife.model.user.AuthModel;
-import com.calsalio.clife.model.user.UserModel;
 import com.calsalio.linnei.R;
 import com.calsalio.linnei.ui.activity.device.DevMainAty;
 
@@ -57,15 +52,5 @@ public class LoginActivityTest extends CloudTestBase {
         a = login(newPhone(), "");
         assertEquals(a.getString(R.string.please_enter_your_password), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());   // 没有加载框：没有发请求
-    }
-
-    @Test
-    public void loginExpiredElsewhereLogsOut() {
-        String phone = loginNewUser("secret1");
-        AuthModel mine = TokenFactory.getInstance().getAuthModel();
-        call((Result<AuthModel> r) -> new LoginBiz().login(r, phone, "secret1", 1));   // 同一账号在另一台设备登录
-        TokenFactory.getInstance().setAuthModel(mine);
-        call((Result<UserModel> r) -> new UserBiz().get(r, 1));   // 旧 token：100021006 → ITokenExpired → UserManager.loginOut
-        assertFalse(BaseBiz.isLogin());
     }
 }

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calsalio.CloudTestBase;
-import com.calsalio.clife.business.biz.user.LoginBiz;
-import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.linnei.R;
 import com.calsalio.linnei.ui.activity.device.DevMainAty;
 
@@ -18,8 +16,8 @@ import org.robolectric.Robolectric;
 /** 找回密码、用验证码改密码、用旧密码改密码 */
 public class PasswordScreensTest extends CloudTestBase {
 
-    /** 账号 → 验证码 → 新密码，返回设置密码后启动的界面 */
-    static Activity resetByCode(FindPwdActivity find, String account, String pwd) {
+    /** 账号 → 验证码 → 密码（注册、找回、改密码都这样走），返回设置密码后启动的界面 */
+    static Activity byCode(Activity find, String account, String pwd) {
         type(find, R.id.et_input_phone, account);
         find.findViewById(R.id.bt_register_next_step).performClick();
         VerifyActivity verify = follow(find);
@@ -31,16 +29,12 @@ public class PasswordScreensTest extends CloudTestBase {
         return follow(setPwd);
     }
 
-    static boolean canLogin(String account, String pwd) {
-        return call((Result<AuthModel> r) -> new LoginBiz().login(r, account, pwd, 1)).ok;
-    }
-
     @Test
     public void findPasswordByPhoneThenLogin() {
         String phone = newPhone();
         cloud.addUser(phone, "old123");
         FindPwdByPhoneAty find = RegisterByPhoneAtyTest.fromLoginMenu(R.id.tv_bottom_pop_forget_pass);
-        LoginActivity login = (LoginActivity) resetByCode(find, phone, "new123");
+        LoginActivity login = (LoginActivity) byCode(find, phone, "new123");
         assertTrue(follow(LoginActivityTest.loginOn(login, phone, "new123")) instanceof DevMainAty);
     }
 
@@ -50,7 +44,7 @@ public class PasswordScreensTest extends CloudTestBase {
         cloud.addUser(mail, "old123");
         FindPwdByPhoneAty byPhone = Robolectric.buildActivity(FindPwdByPhoneAty.class).setup().get();
         byPhone.findViewById(R.id.tv_register_by_email).performClick();
-        assertTrue(resetByCode(follow(byPhone), mail, "new123") instanceof LoginActivity);
+        assertTrue(byCode(follow(byPhone), mail, "new123") instanceof LoginActivity);
         assertTrue(canLogin(mail, "new123"));
     }
 
@@ -63,7 +57,7 @@ public class PasswordScreensTest extends CloudTestBase {
         ChangePwdByEmailAty byEmail = follow(byPhone);
         byEmail.findViewById(R.id.tv_register_by_email).performClick();
         assertTrue(follow(byEmail) instanceof ChangePwdByPhoneAty);
-        assertTrue(resetByCode(byEmail, mail, "new123") instanceof DevMainAty);
+        assertTrue(byCode(byEmail, mail, "new123") instanceof DevMainAty);
         assertTrue(canLogin(mail, "new123"));
     }
 

@@ -32,15 +32,7 @@ public class RegisterByPhoneAtyTest extends CloudTestBase {
     public void registerByPhoneLogsInAndGoesHome() {
         String phone = newPhone();
         RegisterByPhoneAty reg = fromLoginMenu(R.id.tv_bottom_pop_regist);
-        type(reg, R.id.et_input_phone, phone);
-        reg.findViewById(R.id.bt_register_next_step).performClick();
-        VerifyActivity verify = follow(reg);
-        type(verify, R.id.et_verify_code, cloud.lastCode(phone));
-        verify.findViewById(R.id.bt_verify_next_step).performClick();
-        SetPwdActivity setPwd = follow(verify);
-        type(setPwd, R.id.edit_set_pwd, "secret1");
-        setPwd.findViewById(R.id.bt_set_pwd_next).performClick();
-        assertTrue(follow(setPwd) instanceof DevMainAty);
+        assertTrue(PasswordScreensTest.byCode(reg, phone, "secret1") instanceof DevMainAty);
         assertTrue(BaseBiz.isLogin());
     }
 

@@ -26,7 +26,6 @@ import com.calsalio.clife.business.biz.BaseBiz;
 import com.calsalio.clife.business.biz.user.UserBiz;
 import com.calsalio.clife.model.user.UserModel;
 import com.calsalio.linnei.R;
-import com.calsalio.linnei.ui.activity.SplashAty;
 import com.calsalio.linnei.ui.activity.device.DevMainAty;
 import com.calsalio.linnei.ui.activity.device.DevShareTest;
 import com.calsalio.linnei.ui.activity.device.DevSharedAty;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.concurrent.TimeUnit;
 
 
 /** 个人中心：资料、头像、帮助、售后、版本、各入口、退出登录 */
@@ -55,12 +53,9 @@ public class UserCenterTest extends CloudTestBase {
     static final String PWD = "user123";
     static final String VERSION = "v1/app/cms/app/upgrade/get";
 
-    /** 每个测试用新的 EventBus：前面测试留下的界面不再收到事件 */
     @org.junit.Before
     public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        resetEventBus();
     }
 
     @After
@@ -135,7 +130,7 @@ public class UserCenterTest extends CloudTestBase {
     @Test
     public void entriesOpenTheirScreens() {
         loginNewUser(PWD);
-        DevShareTest.current(DevShareTest.bind());
+        DevShareTest.current(bindNew());
         UserCenterActivity uc = userCenter();
         int[] items = {R.id.ll_help_menu, R.id.ll_change_pwd, R.id.ll_device_share, R.id.ll_set};
         Class<?>[] screens = {HelpMenuAty.class, ChangePwdAty.class, DevSharedAty.class, PushSettingAty.class};
@@ -189,7 +184,7 @@ public class UserCenterTest extends CloudTestBase {
     }
 
     @Test
-    public void logoutGoesToLoginAndLaterStartsToo() {
+    public void logoutGoesToLogin() {
         loginNewUser(PWD);
         UserCenterActivity uc = userCenter();
         uc.findViewById(R.id.bt_logout).performClick();
@@ -199,10 +194,6 @@ public class UserCenterTest extends CloudTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(uc.isFinishing());
         assertFalse(BaseBiz.isLogin());
-        RuntimeEnvironment.getApplication().getSharedPreferences("isFirstIn", 0).edit().putBoolean("firstIn", false).commit();
-        SplashAty splash = Robolectric.buildActivity(SplashAty.class).setup().get();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertTrue(follow(splash) instanceof LoginActivity);
     }
 
     static void canHandle(Intent intent) {

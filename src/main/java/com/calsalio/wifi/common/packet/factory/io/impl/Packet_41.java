@@ -22,7 +22,7 @@ public class Packet_41 extends Packet implements IIn, IOut {
         macAddr = packetModel.getMacAddr();
         deviceType = packetModel.getDeviceType();
         frameBody = packetModel.getBody();
-        dataLen = (short) (frameBody == null ? 0 : frameBody.length);
+        dataLen = (short) frameBody.length;
     }
 
     @Override
@@ -43,9 +43,7 @@ public class Packet_41 extends Packet implements IIn, IOut {
 
     @Override
     public void putBody(ByteBuffer buf) {
-        if (dataLen > 0) {
-            buf.put(frameBody);
-        }
+        buf.put(frameBody);
     }
 
     @Override
@@ -60,9 +58,8 @@ public class Packet_41 extends Packet implements IIn, IOut {
 
     @Override
     public void packetIn() throws PacketParseException {
-        byte[] data = packetModel.getData();
-        ByteBuffer buf = ByteBuffer.wrap(data == null ? new byte[0] : data);
-        if (buf.capacity() == 0 || !validateHeader(buf)) {
+        ByteBuffer buf = ByteBuffer.wrap(packetModel.getData());
+        if (!validateHeader(buf)) {
             throw new PacketParseException("包头错误");
         }
         parseHeader(buf);
