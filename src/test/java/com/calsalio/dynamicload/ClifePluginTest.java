@@ -27,9 +27,8 @@ import com.calsalio.dynamicload.internal.DLPluginManager;
 import com.calsalio.dynamicload.internal.DLPluginPackage;
 import com.calsalio.linnei.device.DeviceConfigModel;
 import com.calsalio.linnei.device.DeviceRunModel;
-import com.calsalio.wifi.common.model.PacketModel;
-import com.calsalio.wifi.common.packet.OutPacket;
-import com.calsalio.wifi.common.utils.ByteUtils;
+import com.calsalio.clife.business.factory.UserFactory;
+import com.calsalio.stub.heater.HeaterStub;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
@@ -40,9 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.net.DatagramPacket;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
@@ -174,29 +170,24 @@ public class ClifePluginTest extends CloudTestBase {
 
     @Test
     public void lanRunDataReachesPlugin() throws Exception {
-        DeviceModel device = bindDevice();
+        loginNewUser("123456");
+        HeaterStub heater = startHeater("D0");
+        heater.userKey = UserFactory.getInstance().getKey();   // 已快连绑定到此用户的替身热水器
+        assertTrue(CloudTestBase.<String>call(c -> new DeviceBindBiz().bind(c, heater.mac(), "50043", "8", "23", DeviceBindBiz.BIND_TYPE_WIFI, "", 1)).ok);
+        DeviceModel device = CloudTestBase.<List<DeviceModel>>call(c -> new DeviceBindBiz().getBind(c, null, null, null, -1)).data.get(0);
         Application app = RuntimeEnvironment.getApplication();
-        int port;
-        try (DatagramSocket s = new DatagramSocket(0)) {
-            port = s.getLocalPort();
-        }
-        ServiceManager.getInstance().unBind(app);
-        ServiceManager.LOCAL_PORT = port;
-        try (DatagramSocket heater = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
-            ServiceManager.getInstance().init(app, "key".getBytes());
+        try {
+            ServiceManager.getInstance().unBind(app);
+            ServiceManager.getInstance().startScan(heater.userKey.getBytes());   // 局域网心跳，热水器回运行数据
             InterfaceManager.setDeviceInterface(new DeviceImpl<DeviceConfigModel, DeviceRunModel>(device));
             ActivityController<DLProxyActivity> c = startPlugin(device, HeaterPlugin.class);
             HeaterPlugin p = HeaterPlugin.sLast;
-
-            byte[] data = OutPacket.make(new PacketModel(ServiceManager.CMD_RUN_DATA,
-                    ByteUtils.hexToBytes(device.getMacAddress()), "{\"hotWaterTemp\":\"45\"}".getBytes()));
-            heater.send(new DatagramPacket(data, data.length, InetAddress.getByName("127.0.0.1"), port));
-            waitFor(() -> p.mLan.contains(ServiceManager.CMD_RUN_DATA + ":{\"hotWaterTemp\":\"45\"}"));
+            waitFor(() -> p.mLan.contains(ServiceManager.CMD_RUN_DATA + ":{\"hotWaterTemp\":\"42\",\"workStatus\":\"1\"}"));
             assertEquals(DeviceInterface.UDP_ONLINE, p.online());
             c.pause().stop().destroy();
         } finally {
             ServiceManager.getInstance().unBind(app);
-            ServiceManager.LOCAL_PORT = 0;
+            heater.stop();
         }
     }
 
