@@ -62,7 +62,7 @@ public class CloudStub {
 
     static final String DATA_FILE = "stubs/cloud/com/calsalio/stub/cloud/cloud-data.json";
     static final List<String> COMMON = Arrays.asList("appId", "accessToken", "timestamp", "sign",
-            "pageIndex", "pageRows", "paged", "source", "appType");
+            "pageIndex", "pageRows", "paged", "source");
     // setNoAccessToken 的路径（其余路径都要 accessToken）
     static final Pattern NO_TOKEN_PATH = Pattern.compile("v1/account/(login|token/refresh|register/.*|password/"
             + "(getVeriCode|checkVeriCode|setPassword))|v1/user/third/(query|bind|relate)|v1/web/env/.*");
@@ -469,7 +469,7 @@ public class CloudStub {
                     JsonObject a = auth(r.p("deviceId"), userId);
                     u.addProperty("share", a == null ? "1" : a.get("status").getAsString().equals("1") ? "2" : "3");
                 }
-                return u;
+                return r.path.endsWith("search") ? paged(r, Arrays.asList(u)) : u;
             }
             // ---- 家庭、房子、房间
             case "v1/user/room/list":
@@ -511,7 +511,7 @@ public class CloudStub {
                 f.addProperty("friendName", str(mUsers.get(other), "userName"));
                 f.addProperty("status", agree ? "2" : "1");
                 if (agree) friend(other, me).addProperty("status", "2");
-                else add("v1/friend/event", "{\"userId\":\"" + me + "\"}").addProperty("toUserId", other);   // 对方的好友事件
+                else add("v1/friend/event", mUsers.get(me).toString()).addProperty("toUserId", other);   // 对方的好友事件：申请人
                 return "";
             }
             case "v1/friend/delete": {

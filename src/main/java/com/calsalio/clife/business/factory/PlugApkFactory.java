@@ -12,11 +12,14 @@ public class PlugApkFactory {
 
     private static PlugApkFactory instance = null;
 
+    private String mUserId = UserFactory.getInstance().getUserModel().getUserId();
+
     private PlugApkFactory() {
         dao = new BaseDAO<PlugApkModel, String>(appContext.getApplication(), PlugApkModel.class, UserFactory.getInstance().getUserModel().getUserId());
     }
 
     public static PlugApkFactory getInstance() {
+        if (instance != null && !instance.mUserId.equals(UserFactory.getInstance().getUserModel().getUserId())) instance = null; // 换了用户：用新用户的库
         if (instance == null) {
             synchronized (HouseFactory.class) {
                 if (instance == null) {

@@ -7,4 +7,13 @@ import java.io.Serializable;
  */
 public class ThirdFirstLoginModel implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String isFirstLogin; // 是否首次登录：1 是，0 否
+
+    public String getIsFirstLogin() {
+        return isFirstLogin;
+    }
+
+    public void setIsFirstLogin(String isFirstLogin) {
+        this.isFirstLogin = isFirstLogin;
+    }
 }

@@ -29,6 +29,8 @@ public class AppVersionBizTest extends CloudTestBase {
         device.setDeviceTypeId("8");
         device.setDeviceSubtypeId("23");
         assertEquals("2", call((Result<AppVersionModel> c) -> biz.getPluginVersionInfo(c, device, 2)).data.getMainVersion());
+        device.setControlType("3");   // H5 插件（appType 5）：云端没有它的版本
+        assertNull(call((Result<AppVersionModel> c) -> biz.getPluginVersionInfo(c, device, 2)).data);
 
         PlugManagerBiz plug = new PlugManagerBiz();
         assertEquals("com.calsalio.plugin.heater", call((Result<PlugInfoModel> c) -> plug.getInfo(c, "8", "23", 3)).data.getPackageName());

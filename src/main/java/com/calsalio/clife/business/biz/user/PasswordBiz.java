@@ -17,7 +17,7 @@ public class PasswordBiz extends BaseBiz {
 
     public void checkVeriCode(ICallback<String> callback, String account, String code, int reqId) {
         BaseDeal<String> deal = new BaseDeal<>(callback);
-        PasswordApi.checkVeriCode(deal.getmListener(), deal.getmErrorListener(), code, account, reqId);
+        PasswordApi.checkVeriCode(deal.getmListener(), deal.getmErrorListener(), account, code, reqId);
     }
 
 

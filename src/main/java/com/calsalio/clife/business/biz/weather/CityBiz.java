@@ -64,7 +64,7 @@ public class CityBiz {
                 .setErrorListener(deal.getmErrorListener())
                 .setType(mType)
                 .setUrl("v1/web/env/weather/city/getCityList")
-                .setId(-1)
+                .setId(id)
                 .setMethod(0)
                 .setNoAccessToken()
                 .setNoTimestamp()

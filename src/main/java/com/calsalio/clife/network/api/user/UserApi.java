@@ -3,6 +3,7 @@ package com.calsalio.clife.network.api.user;
 import com.android.volley.Response;
 import com.android.volley.toolbox.manager.MultipartRequestParams;
 import com.google.gson.reflect.TypeToken;
+import com.calsalio.clife.model.user.SearchListModel;
 import com.calsalio.clife.model.user.UserModel;
 import com.calsalio.clife.network.BaseNetwork;
 import com.calsalio.clife.network.MultipartNetwork;
@@ -207,7 +208,7 @@ public class UserApi {
     public static void search(Response.Listener<?> successListener,
                               Response.ErrorListener errorListener, String key, int id) {
         // 构造正确返回的数据类型
-        Type valueType = new TypeToken<RetModel<UserModel>>() {
+        Type valueType = new TypeToken<RetModel<SearchListModel>>() {
 
         }.getType();
         TreeMap<String, String> params = new TreeMap<String, String>();

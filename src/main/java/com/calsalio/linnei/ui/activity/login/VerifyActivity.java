@@ -199,7 +199,7 @@ public class VerifyActivity extends AutoFocusBaseActivity
                 mLoadingDialog.dismiss();
                 PromptUtil.showToast(mContext, s);
             }
-        }, mVerifyCode, mAccount, -1);
+        }, mAccount, mVerifyCode, -1);
     }
 
     /**

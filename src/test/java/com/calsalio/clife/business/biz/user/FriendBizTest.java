@@ -34,13 +34,13 @@ public class FriendBizTest extends CloudTestBase {
         assertEquals(0, friends());
 
         assertTrue(canLogin(phoneB, "pwd111"));
-        assertTrue(call((Result<SearchListModel> c) -> mBiz.eventList(c, 1, 20, 3)).ok);
+        assertEquals(userA, call((Result<SearchListModel> c) -> mBiz.eventList(c, 1, 20, 3)).data.getList().get(0).getUserId());
         assertEquals(CloudStub.NO_ACCOUNT, call((Result<String> c) -> mBiz.agree(c, "404", 4)).code);
         assertTrue(call((Result<String> c) -> mBiz.agree(c, userA, 4)).ok);
         assertEquals(1, friends());
         assertTrue(call((Result<String> c) -> mBiz.updateName(c, userA, "老王", 5)).ok);
-        assertTrue(call((Result<FriendModel> c) -> mBiz.getFriendById(c, userA, 6)).ok);
-        assertTrue(cloud.records("v1/friend").toString().contains("\"userId\":\"" + userB + "\",\"friendId\":\"" + userA + "\",\"friendName\":\"老王\""));
+        assertEquals("老王", call((Result<FriendModel> c) -> mBiz.getFriendById(c, userA, 6)).data.getFriendName());
+        assertEquals(userA, call((Result<List<FriendModel>> c) -> mBiz.list(c, 1)).data.get(0).getFriendId());
         assertTrue(call((Result<String> c) -> mBiz.delete(c, userA, 7)).ok);
         assertEquals(0, friends());
         assertEquals(CloudStub.NO_ACCOUNT, call((Result<FriendModel> c) -> mBiz.getFriendById(c, userA, 6)).code);

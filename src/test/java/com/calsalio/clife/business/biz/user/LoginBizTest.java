@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 import com.calsalio.CloudTestBase;
 import com.calsalio.clife.AppContext;
 import com.calsalio.clife.business.biz.BaseBiz;
+import com.calsalio.clife.business.factory.PlugApkFactory;
 import com.calsalio.clife.business.factory.RoomFactory;
 import com.calsalio.clife.business.factory.TokenFactory;
 import com.calsalio.clife.business.factory.UserFactory;
+import com.calsalio.clife.model.plug.PlugApkModel;
 import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.dao.common.BaseDAO;
 import com.calsalio.dlplug.sdk.model.DeviceModel;
@@ -43,6 +45,19 @@ public class LoginBizTest extends CloudTestBase {
         assertEquals(phone, BaseBiz.logout().getUserName());
         assertFalse(BaseBiz.isLogin());
         assertNull(UserFactory.getInstance().getUserModel());
+    }
+
+    /** 插件记录按用户存：另一个账号登录后看不到前一个账号的 */
+    @Test
+    public void plugApkRecordsBelongToTheLoggedInUser() {
+        String first = loginNewUser("secret1");
+        PlugApkModel apk = new PlugApkModel();
+        apk.setDeviceSubtypeId("23");
+        PlugApkFactory.getInstance().setPlugApkModel(apk);
+        loginNewUser("secret1");
+        assertNull(PlugApkFactory.getInstance().getPlugApkModelBySubType("23"));
+        assertTrue(canLogin(first, "secret1"));
+        assertNotNull(PlugApkFactory.getInstance().getPlugApkModelBySubType("23"));
     }
 
     @Test

@@ -19,9 +19,8 @@ public class PasswordBizTest extends CloudTestBase {
         biz.getVeriCode(code, phone, 1);
         assertTrue(code.await().ok);
 
-        // 与 VerifyActivity 一样传 (验证码, 账号)：PasswordBiz 再换回来
         Result<String> random = new Result<>();
-        biz.checkVeriCode(random, cloud.lastCode(phone), phone, 2);
+        biz.checkVeriCode(random, phone, cloud.lastCode(phone), 2);
         assertTrue(random.await().ok);
 
         Result<String> set = new Result<>();

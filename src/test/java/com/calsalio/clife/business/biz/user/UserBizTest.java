@@ -53,7 +53,7 @@ public class UserBizTest extends CloudTestBase {
         assertEquals(me.getUserId(), byAccount.await().data.getUserId());
         Result<SearchListModel> search = new Result<>();
         biz.search(search, phone, 7);
-        assertTrue(search.await().ok);
+        assertEquals(me.getUserId(), search.await().data.getList().get(0).getUserId());
 
         Result<String> badPwd = new Result<>();
         biz.setPassword(badPwd, SecurityUtils.encrypt("nope12"), SecurityUtils.encrypt("pw5678"), 8);
@@ -94,7 +94,7 @@ public class UserBizTest extends CloudTestBase {
         ThirdLoginBiz biz = new ThirdLoginBiz();
         Result<ThirdFirstLoginModel> first = new Result<>();
         biz.queryIsFirstLogin(first, "qq-1", "2", 1);
-        assertTrue(first.await().ok);
+        assertEquals("1", first.await().data.getIsFirstLogin());
         Result<AuthModel> third = new Result<>();
         biz.thirdLogin(third, "qq-1", "2", "1", "Q友", "", "1", "", "", "", "", 2);
         assertNotNull(third.await().data.getAccessToken());

@@ -37,6 +37,7 @@ public class WeatherBizTest extends CloudTestBase {
         Result<Object> citiesById = new Result<>();
         new CityBiz().getCityList(citiesById, 1);
         assertTrue(citiesById.await().ok);
+        assertEquals(1, citiesById.id);
 
         Result<CityLocationModel> located = new Result<>();
         CityLocationManager.location(located);
