@@ -5,14 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calsalio.comres.dialog.OfflineDialog;
+import com.calsalio.comres.view.wheelview.OnWheelScrollListener;
+import com.calsalio.comres.view.wheelview.WheelView;
+import com.calsalio.comres.view.wheelview.WheelViewAdapter;
 import com.calsalio.linnei.ui.widget.CommImageTextView;
 
 import org.junit.Test;
 
 import java.security.InvalidParameterException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,5 +54,52 @@ public class WidgetsTest {
         assertEquals(0xffff0000, text.getCurrentTextColor());
         // 没有文字时不成立
         assertThrows(InvalidParameterException.class, () -> new CommImageTextView(a, Robolectric.buildAttributeSet().build()));
+    }
+
+    @Test
+    public void wheelViewMovesByDragAndTellsItsListeners() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        WheelView wheel = new WheelView(a, null);
+        wheel.setViewAdapter(new WheelViewAdapter() {
+            public int getItemsCount() { return 10; }
+            public View getItem(int index, View convertView, ViewGroup parent) {
+                TextView t = new TextView(parent.getContext());
+                t.setText("项" + index);
+                return t;
+            }
+            public View getEmptyItem(View convertView, ViewGroup parent) { return new TextView(parent.getContext()); }
+            public void registerDataSetObserver(DataSetObserver observer) { }
+            public void unregisterDataSetObserver(DataSetObserver observer) { }
+        });
+        List<String> log = new ArrayList<>();
+        wheel.addChangingListener((w, o, n) -> log.add(o + ">" + n));
+        wheel.addClickingListener((w, i) -> log.add("点击" + i));
+        wheel.addScrollingListener(new OnWheelScrollListener() {
+            public void onScrollingStarted(WheelView w) { log.add("开始"); }
+            public void onScrollingFinished(WheelView w) { log.add("结束"); }
+        });
+        a.setContentView(wheel);
+        wheel.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("|项0|项1|项2|项3", rows(wheel));
+        // 中间项内按下，上拖两项高后抬起
+        float h = wheel.getChildAt(2).getHeight(), y = wheel.getChildAt(2).getTop() + h / 2;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 1}, {MotionEvent.ACTION_MOVE, 2}, {MotionEvent.ACTION_UP, 2}}) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), e[0], 10, y - e[1] * h, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, wheel.getCurrentItem());
+        assertEquals("项1|项2|项3|项4|项5", rows(wheel));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        assertEquals(Arrays.asList("0>1", "开始", "1>2", "2>3", "结束", "点击3"), log);
+    }
+
+    private static String rows(ViewGroup wheel) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < wheel.getChildCount(); i++) {
+            rows.add(((TextView) wheel.getChildAt(i)).getText().toString());
+        }
+        return String.join("|", rows);
     }
 }
