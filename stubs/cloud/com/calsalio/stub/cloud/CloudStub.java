@@ -733,6 +733,22 @@ public class CloudStub {
                 return filter(store("v1/app/expert/userScene/sceneDevice"), r, me);
             case "v1/app/expert/userScene/userSceneList":
                 return paged(r, mine(filter(store("v1/app/expert/userScene/userScene"), r, me), me));
+            // ---- 天气：该城市的天气（city 为 "ip" 时是定位到的城市）
+            case "v1/web/env/weather/clife/now": {
+                String city = "ip".equals(r.need("city")) ? str(mData.getAsJsonObject("fixed").getAsJsonObject("v1/web/env/location/get"), "city") : r.p("city");
+                for (JsonElement e : mData.getAsJsonObject("fixed").getAsJsonArray(r.path)) if (city.equals(str(e.getAsJsonObject(), "city"))) return e;
+                throw new Fail(BAD_PARAM, "没有该城市的天气");
+            }
+            // ---- 运营内容：列表（数据文件）中 id 相符的那条
+            case "v1/app/cms/article/getRunContent":
+            case "v1/app/cms/article/getNews":
+            case "v1/app/cms/show/get": {
+                String of = r.path.endsWith("getRunContent") ? "v1/app/cms/article/getRunList" : r.path + "List";
+                for (JsonElement e : mData.getAsJsonObject("fixed").getAsJsonArray(of)) {
+                    if (r.need("id").equals(str(e.getAsJsonObject(), "id"))) return absolute(e.getAsJsonObject().deepCopy());
+                }
+                throw new Fail(BAD_PARAM, "内容不存在");
+            }
             // ---- 语音：回答识别出的文字，执行设备动作
             case "v1/app/robot/app/robot/order":
             case "v1/app/robot/app/robot/deviceOrder": {
@@ -741,6 +757,12 @@ public class CloudStub {
                 o.addProperty("resultType", 1);
                 if (r.path.endsWith("order")) {
                     o.addProperty("responseWords", "收到：" + r.need("text"));
+                    JsonArray others = new JsonArray();   // 他人搜索：别的用户说过的话
+                    for (JsonObject x : store("v1/app/robot/app/robot")) if (!me.equals(str(x, "userId"))) others.add(x);
+                    o.add("otherSearchList", others);
+                    JsonObject said = add("v1/app/robot/app/robot", "{}");
+                    said.addProperty("userId", me);
+                    said.addProperty("text", r.p("text"));
                 } else {
                     o.addProperty("responseWords", "已执行：" + r.need("action"));
                     JsonObject d = new JsonObject();

@@ -7,4 +7,13 @@ import java.io.Serializable;
  */
 public class OtherSearchModel implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String text; // 识别出的文本
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
 }

@@ -7,4 +7,13 @@ import java.io.Serializable;
  */
 public class CollectModle implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String musicId; // 音乐id
+
+    public String getMusicId() {
+        return musicId;
+    }
+
+    public void setMusicId(String musicId) {
+        this.musicId = musicId;
+    }
 }

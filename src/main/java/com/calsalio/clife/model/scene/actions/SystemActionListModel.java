@@ -7,4 +7,22 @@ import java.io.Serializable;
  */
 public class SystemActionListModel implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String actionsId; // 动作id
+    private String actionsName; // 动作名称
+
+    public String getActionsId() {
+        return actionsId;
+    }
+
+    public void setActionsId(String actionsId) {
+        this.actionsId = actionsId;
+    }
+
+    public String getActionsName() {
+        return actionsName;
+    }
+
+    public void setActionsName(String actionsName) {
+        this.actionsName = actionsName;
+    }
 }

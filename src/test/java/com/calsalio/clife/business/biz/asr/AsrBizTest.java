@@ -19,6 +19,10 @@ public class AsrBizTest extends CloudTestBase {
         Result<List<AsrServerResponseModel>> answer = new Result<>();
         new AsrBiz().getResponse(answer, 1, "打开热水器");
         assertEquals("收到：打开热水器", answer.await().data.get(0).getResponseWords());
+        loginNewUser("asr2");
+        Result<List<AsrServerResponseModel>> other = new Result<>();
+        new AsrBiz().getResponse(other, 3, "关闭热水器");
+        assertTrue(other.await().data.get(0).getOtherSearchList().stream().anyMatch(s -> "打开热水器".equals(s.getText())));
 
         AsrDeviceModel order = new Gson().fromJson("{\"deviceId\":1234,\"action\":\"open\"}", AsrDeviceModel.class);
         Result<List<AsrServerResponseModel>> done = new Result<>();

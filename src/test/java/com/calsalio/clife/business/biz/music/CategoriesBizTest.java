@@ -29,12 +29,13 @@ public class CategoriesBizTest extends CloudTestBase {
 
         Result<List<CategoriesModle>> albums = new Result<>();
         biz.getCategoriesOrAlbum(albums, "1", 4);
-        assertEquals(1, albums.await().data.size());
+        assertEquals("自然之声", albums.await().data.get(0).getAlbumName());
         Result<String> collect = new Result<>();
         biz.setCollect(collect, "11", 5);
         assertTrue(collect.await().ok);
         Result<List<CollectModle>> collected = new Result<>();
         biz.getCollect(collected, 1, 20, 6);
         assertEquals(1, collected.await().data.size());
+        assertEquals("11", collected.data.get(0).getMusicId());
     }
 }

@@ -29,30 +29,30 @@ public class ContentBizTest extends CloudTestBase {
         assertEquals(1, runs.await().data.size());
         Result<RunModel> run = new Result<>();
         operate.getRunContent(run, "2", 3);
-        assertNotNull(run.await().data);
+        assertEquals("水温设定在42度左右最舒适。", run.await().data.getContent());
         Result<List<NewsModel>> news = new Result<>();
         operate.getNewsList(news, OperateBiz.CHANNEL_OTHER, 4);
-        assertEquals(1, news.await().data.size());
+        assertEquals("新品发布", news.await().data.get(0).getTitle());
         Result<NewsModel> one = new Result<>();
         operate.getNews(one, "4", 5);
-        assertNotNull(one.await().data);
+        assertEquals("4", one.await().data.getId());
 
         Result<List<ShowModel>> shows = new Result<>();
         new ShowBiz().getList(shows, "1", 6);
-        assertEquals(1, shows.await().data.size());
+        assertEquals("热水器展示", shows.await().data.get(0).getTitle());
         Result<List<ShowModel>> otherType = new Result<>();
         new ShowBiz().getList(otherType, "9", 7);
         assertTrue(otherType.await().data.isEmpty());
         Result<ShowModel> show = new Result<>();
         new ShowBiz().get(show, "5", 8);
-        assertNotNull(show.await().data);
+        assertEquals("RUS-16E", show.await().data.getContent());
         Result<List<GoodsModel>> goods = new Result<>();
         new GoodsBiz().getList(goods, 9);
-        assertEquals(1, goods.await().data.size());
+        assertEquals("6", goods.await().data.get(0).getGoodsId());
 
         Result<RunModel> share = new Result<>();
         new ShareBiz().share(share, "1", 10);
-        assertNotNull(share.await().data);
+        assertEquals("一起来用林内", share.await().data.getContent());
         Result<String> treasure = new Result<>();
         new TreasureBiz().getMyTreasure(treasure, 11);
         assertEquals("100", treasure.await().data);

@@ -78,6 +78,7 @@ public class SceneBizTest extends CloudTestBase {
         Result<List<SystemSceneDeviceModel>> types = new Result<>();
         new SceneDeviceBiz().sceneDeviceTypes(types, "1", 2);
         assertEquals(1, types.await().data.size());
+        assertEquals("林内燃气热水器", types.data.get(0).getDeviceSubTypeName());
         Result<List<UserSceneDeviceModel>> devices = new Result<>();
         new SceneDeviceBiz().userSceneDevices(devices, userSceneId, 3);
         assertEquals(deviceId, devices.await().data.get(0).getDeviceId());
@@ -91,9 +92,11 @@ public class SceneBizTest extends CloudTestBase {
         Result<List<SystemActionListModel>> actions = new Result<>();
         new ActionsBiz().list(actions, "1", 6);
         assertEquals(1, actions.await().data.size());
+        assertEquals("开机", actions.data.get(0).getActionsName());
         Result<List<UserActionListModel>> userActions = new Result<>();
         new ActionsBiz().userList(userActions, userSceneId, 7);
         assertEquals(1, userActions.await().data.size());
+        assertEquals("1", userActions.data.get(0).getActionsId());
         Result<ConditionModel> cond = new Result<>();
         new ConditionInstanceBiz().list(cond, "1", "1", ConditionInstanceBiz.CONDITION_START, 8);
         assertEquals("18:00", cond.await().data.getConditionInstances().get(0).getConditionValueStr());

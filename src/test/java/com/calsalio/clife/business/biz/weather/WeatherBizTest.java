@@ -18,15 +18,15 @@ public class WeatherBizTest extends CloudTestBase {
         loginNewUser("weather1");
         WeatherBiz biz = new WeatherBiz();
         Result<WeatherModel> weather = new Result<>();
-        biz.weather(weather, "深圳", 1);
-        assertEquals("深圳", weather.await().data.getCity());
+        biz.weather(weather, "广州", 1);
+        assertEquals("28", weather.await().data.getTemp());
         assertEquals(1, weather.id);
         Result<CityModel> cities = new Result<>();
         biz.getCityList(cities, 2);
-        assertNotNull(cities.await().data);
+        assertEquals("广州", cities.await().data.getList().get(1).getCity());
         Result<LocationModel> location = new Result<>();
         biz.getLocation(location, 3);
-        assertNotNull(location.await().data);
+        assertEquals("南山区", location.await().data.getDistrict());
     }
 
     @Test
