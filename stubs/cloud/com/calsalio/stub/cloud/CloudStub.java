@@ -767,6 +767,37 @@ public class CloudStub {
             case "v1/app/cms/topics/delete":   // 回复删除后的列表
                 generic(r, me);
                 return store("v1/app/cms/topics");
+            case "v1/app/cms/topics/realease": {   // 所带图片各存一条图片记录（referenceId 即帖子的 topicId，type 0 帖子）
+                String topicId = (String) generic(r, me);
+                for (String f : r.files.getOrDefault("avatar", new ArrayList<>())) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("referenceId", topicId);
+                    p.addProperty("type", "0");
+                    p.addProperty("avatar", f);
+                    store("v1/app/cms/picture").add(p);
+                }
+                return topicId;
+            }
+            case "v1/app/cms/topics/getTopicStatus": {   // 调用者对该帖子的点赞状态（dealPraise 存的 type）
+                JsonObject s = new JsonObject();
+                s.addProperty("topicId", r.need("topicId"));
+                for (JsonObject p : store("v1/app/cms/praise")) {
+                    if (me.equals(str(p, "userId")) && r.need("topicId").equals(str(p, "referenceId"))) s.add("type", p.get("type"));
+                }
+                return s;
+            }
+            case "v1/app/cms/topics/getFirendsTopics":   // 好友（userId 为 friendId）发的帖子
+                r.params.put("userId", r.need("friendId"));
+                return generic(r, me);
+            case "v1/app/cms/reply/getHotReply":   // 回复记录中帖子的 id 为 referenceId
+                r.params.put("referenceId", r.need("topicId"));
+                return generic(r, me);
+            case "v1/app/cms/section/getSectionDetail":   // 版块目录（数据文件的 getHotSection）中的该版块
+            case "v1/app/cms/section/getSection":
+                for (JsonElement e : mData.getAsJsonObject("fixed").getAsJsonArray("v1/app/cms/section/getHotSection")) {
+                    if (r.need("sectionId").equals(str(e.getAsJsonObject(), "sectionId"))) return e;
+                }
+                return null;
             default:
                 return generic(r, me);
         }
@@ -778,6 +809,7 @@ public class CloudStub {
             + "upload\\w*|dealPraise");
     static final Pattern DEL = Pattern.compile("delete|del|unfollow|unbind");
     static final Pattern UPD = Pattern.compile("update\\w*|read|agree|confirm\\w*");
+    static final Map<String, String> ID_NAMES = Map.of("v1/app/cms/topics", "topicId", "v1/app/cms/reply", "replyId");   // 记录的 id 也以此名存
 
     /**
      * 其余路径：kind = 路径去掉最后一段。add/save/set... 存一条记录（有同 id 参数的记录则更新），返回其 id；
@@ -795,6 +827,7 @@ public class CloudStub {
             JsonObject rec = same.isEmpty() ? new JsonObject() : same.get(0);
             if (same.isEmpty()) {
                 rec.addProperty("id", id());
+                if (ID_NAMES.containsKey(kind)) rec.add(ID_NAMES.get(kind), rec.get("id"));
                 rec.addProperty("userId", me);
                 rec.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
                 list.add(rec);

@@ -1,10 +1,8 @@
 package com.calsalio.clife.model.section;
 
-import java.io.Serializable;
-
 /**
  * 版块
  */
-public class GetSectionModel implements Serializable {
+public class GetSectionModel extends SectionModel {
     private static final long serialVersionUID = 1L;
 }

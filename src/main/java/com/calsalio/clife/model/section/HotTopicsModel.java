@@ -1,10 +1,8 @@
 package com.calsalio.clife.model.section;
 
-import java.io.Serializable;
-
 /**
  * 热门话题
  */
-public class HotTopicsModel implements Serializable {
+public class HotTopicsModel extends TopicsModel {
     private static final long serialVersionUID = 1L;
 }

@@ -7,4 +7,22 @@ import java.io.Serializable;
  */
 public class SectionModel implements Serializable {
     private static final long serialVersionUID = 1L;
+    private String sectionId; // 版块id
+    private String sectionName; // 版块名称
+
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public void setSectionId(String sectionId) {
+        this.sectionId = sectionId;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public void setSectionName(String sectionName) {
+        this.sectionName = sectionName;
+    }
 }
