@@ -639,6 +639,22 @@ public class CloudStub {
                 }
                 return list;
             }
+            // ---- 固件升级：最新版本在数据文件（check）；确认后存一条升级记录，check 叠加该设备的记录
+            case "v1/device/upgrade/confirm":
+                merge(add("v1/device/upgrade", "{\"progress\":0}"), r.params);
+                return "";
+            case "v1/device/upgrade/progress":     // 每查一次进度涨 50，到 100 为止
+            case "v1/device/upgrade/confirmSuccess": {   // 升级成功：新版本成为设备的当前版本，check 不再提示
+                List<JsonObject> u = match(store("v1/device/upgrade"), r);
+                if (u.isEmpty()) throw new Fail(BAD_PARAM, "该设备没有进行中的升级");
+                JsonObject p = u.get(u.size() - 1);
+                if (r.path.endsWith("confirmSuccess")) {
+                    p.add("oldDeviceVersion", mData.getAsJsonObject("fixed").getAsJsonObject("v1/device/upgrade/check").get("newDeviceVersion"));
+                    return "";
+                }
+                p.addProperty("progress", Math.min(100, p.get("progress").getAsInt() + 50));
+                return p;
+            }
             // ---- 设备配置、运行数据
             case "v1/device/config/get":
                 return mConfigs.get(visible(r.need("deviceId"), me));

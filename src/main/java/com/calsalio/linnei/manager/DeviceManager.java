@@ -104,8 +104,8 @@ public class DeviceManager {
                 mDeviceList.clear();
                 //添加之前先过滤设备列表
                 for (int j = deviceModels.size() - 1; j >= 0; j--) {
-                    mDeviceModel = deviceModels.get(j);
-                    if (!mDeviceModel.getDeviceSubtypeName().contains("林内")) {
+                    DeviceModel deviceModel = deviceModels.get(j);
+                    if (!deviceModel.getDeviceSubtypeName().contains("林内")) {
                         deviceModels.remove(j);
                     }
                 }
@@ -115,7 +115,12 @@ public class DeviceManager {
                 //管理类通过EventBus发送事件
                 EventBus.getDefault().post(new DeviceEvent("requestDeviceListSuccess"));
                 if (mDeviceList.size() > 0) {
+                    //当前设备仍在列表中则保持，否则取第一台
+                    String currentId = mDeviceModel == null ? null : mDeviceModel.getDeviceId();
                     mDeviceModel = mDeviceList.get(0);
+                    for (DeviceModel deviceModel : mDeviceList) {
+                        if (deviceModel.getDeviceId().equals(currentId)) mDeviceModel = deviceModel;
+                    }
                     EventBus.getDefault().post(new DeviceEvent("init default device"));
                 } else {
                     mDeviceModel = null;

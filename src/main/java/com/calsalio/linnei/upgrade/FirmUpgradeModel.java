@@ -1,6 +1,8 @@
 package com.calsalio.linnei.upgrade;
 
-public class FirmUpgradeModel {
+import java.io.Serializable;
+
+public class FirmUpgradeModel implements Serializable {
     private String oldDeviceVersion;
     private String filePath;
     private int deviceVersionId;

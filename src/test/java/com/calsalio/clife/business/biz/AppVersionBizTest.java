@@ -42,7 +42,7 @@ public class AppVersionBizTest extends CloudTestBase {
         DeviceVersionUpgradeModel v = call((Result<DeviceVersionUpgradeModel> c) -> biz.check(c, "d1", 1)).data;
         assertEquals("1.1", v.getNewDeviceVersion());
         assertTrue(call((Result<String> c) -> biz.confirmUpgrade(c, "d1", "1", v.getDeviceVersionId(), 2)).ok);
-        assertNotNull(call((Result<DeviceUpdateModel> c) -> biz.getUpgradeProgress(c, "d1", v.getDeviceVersionId(), 3)).data);
+        assertEquals(50, call((Result<DeviceUpdateModel> c) -> biz.getUpgradeProgress(c, "d1", v.getDeviceVersionId(), 3)).data.getProgress());
         assertTrue(call((Result<String> c) -> biz.confirmSucUpgrade(c, "d1", v.getDeviceVersionId(), 4)).ok);
     }
 }

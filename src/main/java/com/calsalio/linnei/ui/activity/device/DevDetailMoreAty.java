@@ -26,6 +26,7 @@ import com.calsalio.linnei.ui.activity.bind.DeviceTypeSelectAty;
 import com.calsalio.linnei.ui.activity.user.NickNameActivity;
 import com.calsalio.linnei.ui.widget.ItemLinearLayout;
 import com.calsalio.linnei.upgrade.FirmUpgradeApi;
+import com.calsalio.linnei.upgrade.FirmUpgradeAty;
 import com.calsalio.linnei.upgrade.FirmUpgradeModel;
 
 import java.text.ParseException;
@@ -246,8 +247,19 @@ public class DevDetailMoreAty extends AbsDevAty {
     private void checkVersion() {
         new FirmUpgradeApi().check(new ICallback<FirmUpgradeModel>() {
             @Override
-            public void onSuccess(FirmUpgradeModel firmUpgradeModel, int id) {
+            public void onSuccess(final FirmUpgradeModel firmUpgradeModel, int id) {
                 LogUtils.i("检查固件版本成功", firmUpgradeModel.toString());
+                if (firmUpgradeModel.getNewDeviceVersion().equals(firmUpgradeModel.getOldDeviceVersion())) {
+                    return;
+                }
+                PromptUtil.showPromptDialog(mContext, getString(R.string.app_find_new_version), firmUpgradeModel.getReleaseNote(), getString(R.string.update_now), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("firmUpgradeModel", firmUpgradeModel);
+                        startActivity(FirmUpgradeAty.class, bundle);
+                    }
+                });
             }
 
             @Override

@@ -70,7 +70,9 @@ public class DeviceBindBizTest extends CloudTestBase {
     @Test
     public void typeCatalogue() {
         loginNewUser("pwd111");
-        assertEquals(1, call((Result<List<DeviceType>> c) -> mBiz.listType(c, 1)).data.size());
+        List<DeviceType> types = call((Result<List<DeviceType>> c) -> mBiz.listType(c, 1)).data;
+        assertEquals(1, types.size());
+        assertEquals("热水器", types.get(0).getDeviceTypeName());
         assertEquals(1, call((Result<List<DeviceType>> c) -> mBiz.listSubType(c, "8", 1)).data.size());
         assertEquals(0, call((Result<List<DeviceType>> c) -> mBiz.listSubType(c, "9", 1)).data.size());
         assertEquals(1, call((Result<List<DeviceInfo>> c) -> mBiz.getListDevice(c, 1)).data.size());

@@ -22,7 +22,6 @@ import com.calsalio.linnei.ui.activity.user.NickNameActivity;
 import com.calsalio.linnei.upgrade.FirmUpgradeAty;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,15 +40,16 @@ public class DevDetailMoreAtyTest extends DevTestBase {
     }
 
     @Test
-    public void showsDeviceChecksFirmwareAndRenames() {
+    public void showsDeviceAndRenamesTheOneOpened() {
         loginNewUser(PWD);
-        String id = bindHeater("厨房");
-        DevDetailMoreAty more = openMore("厨房");
-        assertEquals("厨房", more.mDeviceNameTv.getText().toString());
+        bindHeater("厨房");
+        String id = bindHeater("浴室");   // 两台中的第二台
+        DevDetailAty detail = openDetail("浴室");
+        detail.mCommonTopBar.findViewById(R.id.iv_top_bar_option_comres).performClick();
+        DevDetailMoreAty more = next(detail, DevDetailMoreAty.class);
+        assertEquals("浴室", more.mDeviceNameTv.getText().toString());
         assertEquals("mac:" + cloud.device(id).get("macAddress").getAsString(), more.mDeviceMacTv.getText().toString());
         assertTrue(more.mDeviceBindTimeTv.getText().toString().matches("于\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d绑定"));
-        waitFor(() -> !ShadowLog.getLogsForTag("检查固件版本成功").isEmpty());   // 打开时检查固件版本
-        assertTrue(ShadowLog.getLogsForTag("检查固件版本成功").get(0).msg.contains("newDeviceVersion='1.1'"));
 
         more.mRemarkLayout.performClick();
         NickNameActivity nick = next(more, NickNameActivity.class);
@@ -57,10 +57,14 @@ public class DevDetailMoreAtyTest extends DevTestBase {
         save.performClick();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         ((TextView) nick.findViewById(R.id.set_nick_name)).setText("主卫");
+        events.clear();
         save.performClick();
-        waitFor(nick::isFinishing);
+        waitFor(() -> nick.isFinishing() && events.contains("requestDeviceListSuccess"));   // 首页随之重取设备列表
         assertEquals("主卫", cloud.device(id).get("deviceName").getAsString());
         assertEquals("主卫", right(more.mRemarkLayout));
+        assertEquals("主卫", ((TextView) detail.mCommonTopBar.findViewById(R.id.tv_top_bar_title_comres)).getText().toString());
+        detail.mCommonTopBar.findViewById(R.id.iv_top_bar_option_comres).performClick();   // 仍是改名的这台
+        assertEquals("主卫", next(detail, DevDetailMoreAty.class).mDeviceNameTv.getText().toString());
     }
 
     @Test
@@ -131,9 +135,24 @@ public class DevDetailMoreAtyTest extends DevTestBase {
     }
 
     @Test
-    public void firmwareUpgradeOpensWithTitleAndProgress() {
-        FirmUpgradeAty a = Robolectric.buildActivity(FirmUpgradeAty.class).setup().get();
-        assertEquals("固件升级", ((TextView) a.findViewById(R.id.tv_top_bar_title_comres)).getText().toString());
-        assertTrue(a.findViewById(R.id.pb_firmware_upgrade) instanceof ProgressBar);
+    public void newerFirmwareIsOfferedAndUpgraded() {
+        loginNewUser(PWD);
+        bindHeater("厨房");
+        DevDetailMoreAty more = openMore("厨房");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);   // 替身有更新的版本：提示其说明
+        AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("修复已知问题", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        FirmUpgradeAty upgrade = follow(more);
+        assertEquals("固件升级", ((TextView) upgrade.findViewById(R.id.tv_top_bar_title_comres)).getText().toString());
+        waitFor(upgrade::isFinishing);
+        assertEquals(100, ((ProgressBar) upgrade.findViewById(R.id.pb_firmware_upgrade)).getProgress());
+        assertEquals("固件升级成功", ShadowToast.getTextOfLatestToast());
+
+        ShadowAlertDialog.reset();   // 新版本已是设备的当前版本：再打开不提示
+        openMore("厨房");
+        waitFor(() -> ShadowLog.getLogsForTag("检查固件版本成功").size() == 2);
+        assertTrue(ShadowLog.getLogsForTag("检查固件版本成功").get(1).msg.contains("oldDeviceVersion='1.1'"));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
