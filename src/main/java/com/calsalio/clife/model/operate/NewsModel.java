@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class NewsModel implements Serializable {
     private static final long serialVersionUID = 1L;
-    private String id; // 资讯id
+    private String id; // 资讯、活动、晒单的id
     private String title; // 标题
     private String content; // 内容
 

@@ -1,28 +1,10 @@
 package com.calsalio.clife.model.user;
 
-import java.io.Serializable;
+import com.calsalio.clife.model.weather.CityLocationModel;
 
 /**
- * 位置
+ * 位置（与IP定位城市同一应答：城市、区县）
  */
-public class LocationModel implements Serializable {
+public class LocationModel extends CityLocationModel {
     private static final long serialVersionUID = 1L;
-    private String city; // 城市
-    private String district; // 区县
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
 }
