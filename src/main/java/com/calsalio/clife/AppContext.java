@@ -150,12 +150,14 @@ public class AppContext {
         mServiceManager = serviceManager;
     }
 
-    public void startService(byte[] userkey){
+    public boolean startService(byte[] userkey){
         try {
             mServiceManager.init(application, userkey);//登录
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     public void unBind(){

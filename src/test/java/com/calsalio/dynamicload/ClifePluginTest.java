@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.manager.MultipartRequestParams;
 import com.calsalio.CloudTestBase;
 import com.calsalio.UdpCore.ServiceManager;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
@@ -52,6 +53,7 @@ public class ClifePluginTest extends CloudTestBase {
         static HeaterPlugin sLast;
         TextView mText;
         final List<String> mLan = new CopyOnWriteArrayList<>();
+        final List<Integer> mTypes = new CopyOnWriteArrayList<>();
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -67,6 +69,7 @@ public class ClifePluginTest extends CloudTestBase {
 
         @Override
         public void DBCallinitView(int type) {
+            mTypes.add(type);
             mText.setText((mConfigModel == null ? "-" : mConfigModel.getTurnUpKey()) + "/" + (mRunModel == null ? "-" : mRunModel.getHotWaterTemp()));
         }
 
@@ -144,6 +147,7 @@ public class ClifePluginTest extends CloudTestBase {
         ActivityController<DLProxyActivity> c = startPlugin(device, HeaterPlugin.class);
         HeaterPlugin p = HeaterPlugin.sLast;
         waitFor(() -> p.mText.getText().toString().equals("1/42"));
+        assertEquals(2, new java.util.HashSet<>(p.mTypes).size());   // 配置与运行数据的更新分得清
 
         p.turnUp("2");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -189,6 +193,14 @@ public class ClifePluginTest extends CloudTestBase {
             ServiceManager.getInstance().unBind(app);
             heater.stop();
         }
+    }
+
+    @Test
+    public void streamPartSentAgainOnRetry() throws Exception {
+        MultipartRequestParams params = new MultipartRequestParams();
+        params.put("data", new ByteArrayInputStream("ble".getBytes()), "ble.bin");
+        params.getBody("b");   // 第一次发送超时，重试时再拼
+        assertTrue(new String(params.getBody("b"), "UTF-8").contains("\r\n\r\nble\r\n"));
     }
 
     @Test

@@ -25,7 +25,7 @@ public class CLifeDeviceManager {
     }
 
     private CLifeDeviceManager(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         initExperienceDevices();
     }
 
@@ -69,6 +69,7 @@ public class CLifeDeviceManager {
                     handleRefreshSuccess();
                 } else {
                     initExperienceDevices();
+                    handleRefreshSuccess();
                 }
                 if (resultCallback != null) {
                     resultCallback.onSuccess(deviceList, id);

@@ -35,7 +35,7 @@ public class SceneManager {
     private List<OnScenceChangeListener> onScenceChangeListeners = new ArrayList<>();
 
     public static SceneManager getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         if (mSceneManager == null) {
             synchronized (SceneManager.class) {
                 mSceneManager = new SceneManager();

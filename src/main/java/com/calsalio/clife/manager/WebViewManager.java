@@ -39,7 +39,7 @@ public class WebViewManager {
 					webSettings.setDomStorageEnabled(true);
 					// 开启database storage API功能
 					webSettings.setDatabaseEnabled(true);
-					String cacheDirPath = context.getFilesDir().getAbsolutePath() + "c_life_webview_cache";
+					String cacheDirPath = context.getFilesDir().getAbsolutePath() + "/c_life_webview_cache";
 					// 设置缓存路径
 					webSettings.setAppCachePath(cacheDirPath);
 					// 开启Application Cache功能

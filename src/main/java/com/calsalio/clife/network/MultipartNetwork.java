@@ -25,7 +25,7 @@ public class MultipartNetwork<T> extends BaseNetwork<T> {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             mMultipartParams.put(entry.getKey(), entry.getValue());
         }
-        // MutiBaseApi 不传请求标志，这里直接构造请求以带上 id
+        // 直接构造请求以带上 id
         RequestManager.getRequestQueue().add(new MultipartGsonRequest<T>(mMultipartParams, url,
                 (Response.Listener<T>) mListener, mErrorListener, mType, mId));
     }

@@ -100,11 +100,11 @@ public abstract class ClifeBaseFragmentActivity<T, R> extends FragmentActivity i
         int load_flag = 0;
         if (model != null) {
             mConfigModel = model;
-            load_flag = 1;
+            load_flag = LoopUpdateInterface.CONF_DATA_TYPE;
         }
         if (runModel != null) {
             mRunModel = runModel;
-            load_flag = 1;
+            load_flag = LoopUpdateInterface.RUN_DATA_TYPE;
         }
         if (loopUpdateInterface != null)
             loopUpdateInterface.DBCallinitView(load_flag);

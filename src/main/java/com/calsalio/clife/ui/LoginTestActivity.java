@@ -222,6 +222,9 @@ public class LoginTestActivity extends Activity {
             bizz.list(new ICallback<List<FamilyModel>>() {
                 @Override
                 public void onSuccess(List<FamilyModel> result, int id) {
+                    if (result == null || result.isEmpty() || result.get(0).getHouses() == null || result.get(0).getHouses().isEmpty()) {
+                        return;   // 没有家庭或房子
+                    }
                     List<RoomModel> roomModelList = ((HouseModel) result.get(0).getHouses().get(0)).getRooms();
                     for (RoomModel model : roomModelList) {
                         Log.e("RoomModel", model.getRoomName());

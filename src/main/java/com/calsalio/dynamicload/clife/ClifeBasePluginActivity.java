@@ -184,11 +184,11 @@ public abstract class ClifeBasePluginActivity<T, R> extends
         if (mFrom == 1) {
             int flag = 0;
             if (configData != null) {
-                flag = 1;
+                flag = LoopUpdateInterface.CONF_DATA_TYPE;
                 mConfigModel = configData;
             }
             if (runData != null) {
-                flag = 1;
+                flag = LoopUpdateInterface.RUN_DATA_TYPE;
                 mRunModel = runData;
             }
             if (loopUpdateInterface != null) {

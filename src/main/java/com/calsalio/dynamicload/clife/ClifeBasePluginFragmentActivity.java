@@ -85,7 +85,7 @@ public abstract class ClifeBasePluginFragmentActivity<T, R> extends
         if (mFrom == 1) {
 
             if (device != null) {
-
+                device.disinit();
             }
 
         }
@@ -184,11 +184,11 @@ public abstract class ClifeBasePluginFragmentActivity<T, R> extends
         if (mFrom == 1) {
             int flag = 0;
             if (configData != null) {
-                flag = 1;
+                flag = LoopUpdateInterface.CONF_DATA_TYPE;
                 mConfigModel = configData;
             }
             if (runData != null) {
-                flag = 1;
+                flag = LoopUpdateInterface.RUN_DATA_TYPE;
                 mRunModel = runData;
             }
             if (loopUpdateInterface != null) {

@@ -30,6 +30,7 @@ public class ClifeBaseActivityTest extends CloudTestBase {
     public static class HeaterActivity extends ClifeBaseActivity<DeviceConfigModel, DeviceRunModel>
             implements LoopUpdateInterface, SubmitInterface {
         TextView mText;
+        final java.util.Set<Integer> mTypes = new java.util.concurrent.CopyOnWriteArraySet<>();
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -44,6 +45,7 @@ public class ClifeBaseActivityTest extends CloudTestBase {
 
         @Override
         public void DBCallinitView(int type) {
+            mTypes.add(type);
             mText.setText((mConfigModel == null ? "-" : mConfigModel.getTurnUpKey()) + "/" + (mRunModel == null ? "-" : mRunModel.getHotWaterTemp()));
         }
 
@@ -67,6 +69,7 @@ public class ClifeBaseActivityTest extends CloudTestBase {
         ActivityController<HeaterActivity> c = Robolectric.buildActivity(HeaterActivity.class, intent).setup();
         HeaterActivity a = c.get();
         waitFor(() -> a.mText.getText().toString().equals("1/42"));
+        assertEquals(2, a.mTypes.size());   // 配置与运行数据的更新分得清
 
         a.mConfigModel.setTurnUpKey("3");
         a.submitConfig(1);

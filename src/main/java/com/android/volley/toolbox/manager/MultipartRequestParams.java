@@ -1,5 +1,6 @@
 package com.android.volley.toolbox.manager;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -79,12 +80,16 @@ public class MultipartRequestParams {
                     + "\"; filename=\"" + part.name + "\"\r\nContent-Type: application/octet-stream\r\n\r\n")
                     .getBytes("UTF-8"));
             InputStream in = part.file != null ? new FileInputStream(part.file) : part.in;
+            int start = out.size();
             byte[] buf = new byte[4096];
             for (int n; (n = in.read(buf)) != -1; ) {
                 out.write(buf, 0, n);
             }
             if (part.file != null) {
                 in.close();
+            } else {
+                // 流只能读一次，留下读到的内容，重试时再拼请求体
+                part.in = new ByteArrayInputStream(out.toByteArray(), start, out.size() - start);
             }
             out.write("\r\n".getBytes("UTF-8"));
         }

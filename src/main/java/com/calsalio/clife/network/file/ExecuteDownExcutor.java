@@ -52,8 +52,8 @@ public class ExecuteDownExcutor {
                             entry.getValue().onDownloading(bytesAndStatus[0], bytesAndStatus[1]);
                             break;
                         case DownloadManager.STATUS_PAUSED:
-                            // 暂停按下载失败处理
-                            entry.getValue().onDownError(FileDownManager.getReason(entry.getKey()));
+                            // 暂停（如等待网络）时显示之前的下载进度，继续查询
+                            entry.getValue().onDownloading(bytesAndStatus[0], bytesAndStatus[1]);
                             break;
                         case DownloadManager.STATUS_PENDING:
                             //如果下载延迟，则显示之前的下载进度
@@ -61,9 +61,11 @@ public class ExecuteDownExcutor {
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
                             entry.getValue().onDownSuccess(bytesAndStatus[1]);
+                            map.remove(entry.getKey());
                             break;
                         case DownloadManager.STATUS_FAILED:
                             entry.getValue().onDownError(FileDownManager.getReason(entry.getKey()));
+                            map.remove(entry.getKey());
                             break;
                     }
                 }

@@ -63,12 +63,12 @@ public class ExecuteDownHandler {
                             entry.getValue().sendMessage(msg);
                             break;
                         case DownloadManager.STATUS_PAUSED:
-                            //暂停按下载失败处理，并取消查询
-                            msg.what = DownloadManager.STATUS_FAILED;
-                            msg.arg1 = FileDownManager.getReason(entry.getKey());
+                            //暂停（如等待网络）时显示之前的下载进度，继续查询
+                            msg.what = DownloadManager.STATUS_RUNNING;
+                            msg.arg1 = bytesAndStatus[0];
+                            msg.arg2 = bytesAndStatus[1];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
-                            map.remove(entry.getKey());
                             break;
                         case DownloadManager.STATUS_PENDING:
                             //如果下载延迟，则显示之前的下载进度

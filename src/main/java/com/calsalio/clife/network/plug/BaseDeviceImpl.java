@@ -39,7 +39,7 @@ public class BaseDeviceImpl implements BaseInterface {
     }
 
     @Override
-    public void checkUpdate(ICallback<?> callback, final Context context) {
+    public void checkUpdate(final ICallback<?> callback, final Context context) {
         final PlugApkModel plugApkModel = PlugApkFactory.getInstance().getPlugApkModelBySubType(mDeviceModel.getDeviceSubtypeId());
         if (plugApkModel != null) {
             final IBaseDAO<PlugApkModel, String> dao = new BaseDAO<PlugApkModel, String>(context, PlugApkModel.class, UserFactory.getInstance().getUserModel().getUserId());
@@ -67,13 +67,18 @@ public class BaseDeviceImpl implements BaseInterface {
                         // 存入数据库
                         dao.insertOrUpdate(plugApkModel, plugApkModel.getDeviceSubtypeId());
                     }
+                    if (callback != null) ((ICallback) callback).onSuccess(t, id);
                 }
 
                 @Override
                 public void onFailure(int erroCode, String msg, int id) {
+                    if (callback != null) callback.onFailure(erroCode, msg, id);
                 }
             };
             biz.upgrade(callBack, plugApkModel.getDeviceTypeId(), plugApkModel.getDeviceSubtypeId(), plugApkModel.getAppMainVersion(), -1);
+        } else if (callback != null) {
+            // 没有插件记录，无可检查的更新
+            ((ICallback) callback).onSuccess(null, -1);
         }
     }
 

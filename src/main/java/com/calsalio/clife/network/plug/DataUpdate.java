@@ -6,9 +6,9 @@ import java.io.Serializable;
  * description:定时刷新设备数据，SmartLink 期间暂停刷新
  */
 public class DataUpdate<T extends Serializable, R extends Serializable> extends Thread {
-    private boolean mFlag = true;
+    private volatile boolean mFlag = true;
     private DeviceImpl<T, R> mDeviceImpl;
-    private boolean mSmartLinkFlag = false;
+    private volatile boolean mSmartLinkFlag = false;
 
     public DataUpdate(DeviceImpl<T, R> deviceImpl) {
         mDeviceImpl = deviceImpl;

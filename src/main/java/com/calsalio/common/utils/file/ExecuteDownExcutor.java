@@ -54,13 +54,15 @@ public class ExecuteDownExcutor {
                             entry.getValue().onDownloading(mArr[0], mArr[1]);
                             break;
                         case DownloadManager.STATUS_PAUSED:
-                            entry.getValue().onDownError(FileDownManager.getReason(entry.getKey()));
+                            entry.getValue().onDownloading(mArr[0], mArr[1]);
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
                             entry.getValue().onDownSuccess(mArr[1]);
+                            map.remove(entry.getKey());
                             break;
                         case DownloadManager.STATUS_FAILED:
                             entry.getValue().onDownError(FileDownManager.getReason(entry.getKey()));
+                            map.remove(entry.getKey());
                             break;
                     }
                 }

@@ -68,11 +68,11 @@ public class ExecuteDownHandler {
                             entry.getValue().sendMessage(msg);
                             break;
                         case DownloadManager.STATUS_PAUSED:
-                            msg.what = 16;
-                            msg.arg1 = FileDownManager.getReason(entry.getKey());
+                            msg.what = 2;
+                            msg.arg1 = mArr[0];
+                            msg.arg2 = mArr[1];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
-                            map.remove(entry.getKey());
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
                             msg.what = 8;

@@ -66,7 +66,7 @@ public class MutiBaseApi implements Apible {
                            Type mType , Response.Listener mListener, Response.ErrorListener mErrorListener,int statusCode) {
 
         MultipartGsonRequest multipartGsonRequest = new MultipartGsonRequest<>(mParam,
-                mUri, mListener, (mErrorListener != null ? mErrorListener : this.mErrorListener), mType);
+                mUri, mListener, (mErrorListener != null ? mErrorListener : this.mErrorListener), mType, statusCode);
         RequestManager.getRequestQueue().add(multipartGsonRequest);
 
     }

@@ -195,6 +195,7 @@ public class DeviceBindApi {
                 .setUrl("v1/device/update")
                 .setId(id)
                 .setSign()
+                .setHttps()
                 .commit();
     }
 

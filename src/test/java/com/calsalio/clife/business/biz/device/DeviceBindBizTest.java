@@ -35,7 +35,9 @@ public class DeviceBindBizTest extends CloudTestBase {
         assertEquals("林内燃气热水器", only(deviceId).getDeviceName());
 
         String roomId = RoomFactory.getInstance().getRoomModel().getRoomId();
+        Urls.HTTP_BASE = "http://127.0.0.1:1/";   // 加签名的调用走 https
         assertTrue(call((Result<String> c) -> mBiz.update(c, deviceId, "厨房热水器", roomId, 3)).ok);
+        cloud.pointAppAt();
         assertEquals("厨房热水器", only(deviceId).getDeviceName());
         assertTrue(call((Result<String> c) -> mBiz.setBluVersion(c, deviceId, "2", "3", "50043", 4)).ok);
         assertEquals("3", cloud.device(deviceId).get("mainVersion").getAsString());
