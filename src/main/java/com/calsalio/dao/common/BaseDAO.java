@@ -229,7 +229,8 @@ public class BaseDAO<T extends Serializable, PK extends Serializable> implements
 
     @Override
     public long insertOrUpdate(T entity, PK id) {
-        return query(id) == null ? insert(entity) : update(entity);
+        // 没有@Id的表(每个scope只存一条)：已有行就更新
+        return (mIdColumn == null ? queryAll(null).isEmpty() : query(id) == null) ? insert(entity) : update(entity);
     }
 
     @Override

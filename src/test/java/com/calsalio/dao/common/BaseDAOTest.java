@@ -92,5 +92,7 @@ public class BaseDAOTest {
         assertEquals("50", rows.get(0).temp);
         assertEquals(2, rows.get(0).mode);
         assertEquals(2, seen.size());
+        dao.insertOrUpdate(run, null);   // 没有@Id：每个scope一条，再存是更新
+        assertEquals(1, dao.queryAll(null).size());
     }
 }

@@ -8,6 +8,7 @@ import com.calsalio.common.utils.TimeUtils;
 import com.calsalio.dlplug.sdk.model.DeviceModel;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 
 public class DeviceGetBindDeal extends BaseDeal<List<DeviceModel>> {
@@ -24,12 +25,14 @@ public class DeviceGetBindDeal extends BaseDeal<List<DeviceModel>> {
                 DeviceModelListFactory.getInstance().setDeivceModel(DeviceModel);
             }
             mCallback.onSuccess(t, id);
+        } else {
+            mCallback.onSuccess(new ArrayList<DeviceModel>(), id); // 没有数据：没有绑定的设备
         }
     }
 
     @Override
     protected void dealErrorBusiness(int code, String msg, int id) {
-        if (code != 100010102 && BaseBiz.isLogin()) {
+        if (code != 100010102 && code != 100010101 && code != 100021006 && BaseBiz.isLogin()) {
             List<DeviceModel> mDeviceModelList = DeviceModelListFactory.getInstance().getDeviceModelList();
             if (mDeviceModelList != null) {
                 mCallback.onSuccess(mDeviceModelList, id);
@@ -58,6 +61,8 @@ public class DeviceGetBindDeal extends BaseDeal<List<DeviceModel>> {
             if (mEnabledDefaultRefreshTokenDeal) {
                 AppContext.getInstance().getmLogout().logout(msg);
             }
+        } else if (code == 100010101) {
+            super.dealErrorBusiness(code, msg, id); // token过期：刷新token
         }else{
             mCallback.onFailure(code, msg, id);
         }

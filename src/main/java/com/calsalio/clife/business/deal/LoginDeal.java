@@ -102,9 +102,12 @@ public class LoginDeal extends BaseDeal<AuthModel> {
         mRoomBiz.list(new ICallback<List<FamilyModel>>() {
                           @Override
                           public void onSuccess(List<FamilyModel> familyModels,int id) {
+                              count = 0;
                               RoomFactory.getInstance().deleteAll();
-                              for (RoomModel mRoomModel : ((HouseModel) familyModels.get(0).getHouses().get(0)).getRooms()) {
-                                  RoomFactory.getInstance().setRoomModel(mRoomModel);
+                              if (familyModels != null && !familyModels.isEmpty() && familyModels.get(0).getHouses() != null && !familyModels.get(0).getHouses().isEmpty()) { // 没有家庭或房屋：没有房间
+                                  for (RoomModel mRoomModel : ((HouseModel) familyModels.get(0).getHouses().get(0)).getRooms()) {
+                                      RoomFactory.getInstance().setRoomModel(mRoomModel);
+                                  }
                               }
                               getBind(id);
                           }
@@ -113,7 +116,7 @@ public class LoginDeal extends BaseDeal<AuthModel> {
                           public void onFailure(int errCode, String errMsg, int id) {
                               count++;
                               if (count <= 4) {
-                                  getRoom(-1);
+                                  getRoom(id);
                               } else {
                                   count = 0;
                                   RoomFactory.getInstance().deleteAll();

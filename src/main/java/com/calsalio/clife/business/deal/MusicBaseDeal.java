@@ -32,6 +32,7 @@ public class MusicBaseDeal{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mCallback.onFailure(-100, e.getMessage(), id);
             }
         }
     };

@@ -28,8 +28,10 @@ public class RoomDeal extends BaseDeal<List<FamilyModel>>{
     @Override
     protected void dealBusiness(List<FamilyModel> data,int id) {
         roomDao.deleteAll();
-        for(RoomModel room : ((HouseModel) data.get(0).getHouses().get(0)).getRooms()){
-            roomDao.insert(room);
+        if (data != null && !data.isEmpty() && data.get(0).getHouses() != null && !data.get(0).getHouses().isEmpty()) { // 没有家庭或房屋：没有房间
+            for(RoomModel room : ((HouseModel) data.get(0).getHouses().get(0)).getRooms()){
+                roomDao.insert(room);
+            }
         }
         mCallback.onSuccess(data,id);
     }

@@ -32,6 +32,7 @@ public class StringBaseDeal{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                mCallback.onFailure(-100, e.getMessage(), id);
             }
         }
     };

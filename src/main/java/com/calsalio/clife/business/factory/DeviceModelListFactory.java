@@ -1,19 +1,24 @@
 package com.calsalio.clife.business.factory;
 
 import com.calsalio.clife.AppContext;
+import com.calsalio.clife.model.user.UserModel;
 import com.calsalio.dao.common.BaseDAO;
 import com.calsalio.dao.inter.IBaseDAO;
 import com.calsalio.dlplug.sdk.model.DeviceModel;
 
 import java.util.List;
+import java.util.Objects;
 
 public class DeviceModelListFactory {
     private IBaseDAO<DeviceModel, String> dao;
 
 	private static DeviceModelListFactory instance = null;
 
+    private String mUserId;
+
 	private DeviceModelListFactory() {
         if (UserFactory.getInstance().getUserModel() != null) {
+            mUserId = UserFactory.getInstance().getUserModel().getUserId();
             dao = new BaseDAO<DeviceModel, String>(AppContext.getInstance().getApplication(), DeviceModel.class,
                     UserFactory.getInstance().getUserModel().getUserId());
         }
@@ -21,6 +26,8 @@ public class DeviceModelListFactory {
     }
 
     public static DeviceModelListFactory getInstance() {
+        UserModel user = UserFactory.getInstance().getUserModel();
+        if (instance != null && !Objects.equals(instance.mUserId, user == null ? null : user.getUserId())) instance = null; // 换了用户或先前未登录：用当前用户的库
 		if (instance == null) {
 			synchronized (UserFactory.class) {
 				if (instance == null) {
@@ -58,6 +65,7 @@ public class DeviceModelListFactory {
                 dao.insert(deviceModelList);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IllegalStateException(e);
             }
 
         }

@@ -71,6 +71,9 @@ public class PlugApkFactory {
 
     public int setIgnore(String deviceSubtypeId) {
         PlugApkModel model = dao.query(deviceSubtypeId);
+        if (model == null) {
+            return 0;
+        }
         model.setIsIgnore(1);
 
         return dao.update(model);

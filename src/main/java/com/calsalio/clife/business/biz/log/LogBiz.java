@@ -23,6 +23,7 @@ public class LogBiz extends BaseBiz {
                 file.mkdirs();
             }
             FileUtils.write2SDFromInput(mFilePath, String.valueOf(System.currentTimeMillis()), inputStream);
+            return; // 已存下，联网后再传
         } else {
             if(FileUtils.isFileExist(mFilePath)) {
                 File file = new File(mFilePath);

@@ -3,12 +3,17 @@ package com.calsalio.clife.business.biz.device;
 import static org.junit.Assert.*;
 
 import com.calsalio.CloudTestBase;
+import com.calsalio.clife.AppContext;
+import com.calsalio.clife.business.biz.BaseBiz;
 import com.calsalio.clife.business.factory.RoomFactory;
+import com.calsalio.clife.business.factory.TokenFactory;
+import com.calsalio.clife.business.factory.UserFactory;
 import com.calsalio.clife.business.factory.SmartLinkServerFactory;
 import com.calsalio.clife.constant.Urls;
 import com.calsalio.clife.model.device.BindConfigModel;
 import com.calsalio.clife.model.device.DeviceInfo;
 import com.calsalio.clife.model.device.DeviceType;
+import com.calsalio.dao.common.BaseDAO;
 import com.calsalio.dlplug.sdk.model.DeviceModel;
 import com.calsalio.stub.cloud.CloudStub;
 
@@ -47,15 +52,34 @@ public class DeviceBindBizTest extends CloudTestBase {
 
     @Test
     public void getBindFallsBackToCache() {
+        loginNewUser("pwd000");   // 先前的用户
         loginNewUser("pwd111");
         String deviceId = bindNew();
         only(deviceId);
+        assertEquals(deviceId, new BaseDAO<DeviceModel, String>(AppContext.getInstance().getApplication(), DeviceModel.class,
+                UserFactory.getInstance().getUserModel().getUserId()).queryAll(null).get(0).getDeviceId());   // 缓存在当前用户的库
         Urls.HTTP_BASE = Urls.HTTPS_BASE = "http://127.0.0.1:1/";   // 云端连不上
         Result<List<DeviceModel>> r = call(c -> mBiz.getBind(c, null, null, null, 6));
         cloud.pointAppAt();
         assertTrue(r.ok);
         assertEquals(0, r.code);   // 只回调一次：缓存
         assertEquals(deviceId, r.data.get(0).getDeviceId());
+    }
+
+    /** token过期：刷新token，不回缓存；别处登录：失败并登出 */
+    @Test
+    public void getBindRefreshesExpiredTokenAndLogsOutOnOtherLogin() {
+        String phone = loginNewUser("pwd111");
+        only(bindNew());
+        cloud.expireTokens(phone);
+        Result<List<DeviceModel>> r = call(c -> mBiz.getBind(c, null, null, null, 6));
+        assertEquals(CloudStub.TOKEN_EXPIRED, r.code);
+        assertEquals("token更新成功", r.msg);
+        String first = TokenFactory.getInstance().getAuthModel().getAccessToken();
+        assertTrue(canLogin(phone, "pwd111"));
+        TokenFactory.getInstance().getAuthModel().setAccessToken(first);
+        assertEquals(CloudStub.OTHER_LOGIN, call((Result<List<DeviceModel>> c) -> mBiz.getBind(c, null, null, null, 6)).code);
+        assertFalse(BaseBiz.isLogin());
     }
 
     @Test
