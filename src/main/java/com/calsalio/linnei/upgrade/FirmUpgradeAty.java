@@ -25,6 +25,7 @@ public class FirmUpgradeAty extends AbsDevAty {
     ProgressBar mProgress;
     private String mDeviceVersionId;
     private Timer mTimer;
+    private boolean mConfirmed;   // 已确认升级成功（重叠的进度请求只确认一次）
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +69,8 @@ public class FirmUpgradeAty extends AbsDevAty {
             @Override
             public void onSuccess(ProgressModel progressModel, int id) {
                 mProgress.setProgress(progressModel.getProgress());
-                if (progressModel.getProgress() == 100) {
+                if (progressModel.getProgress() == 100 && !mConfirmed) {
+                    mConfirmed = true;
                     mTimer.cancel();
                     confirmSuccess();
                 }
@@ -95,5 +97,13 @@ public class FirmUpgradeAty extends AbsDevAty {
                 PromptUtil.showToast(mContext, msg);
             }
         }, mDeviceModel.getDeviceId(), mDeviceVersionId);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -33,6 +33,7 @@ public class ApkUtils {
                 e.printStackTrace();
                 // 创建失败时改用备用目录
                 f = new File("/mnt/sdcard/" + context.getPackageName(), APK_NAME);
+                f.getParentFile().mkdirs();
                 if(!f.exists()) {
                     try {
                         f.createNewFile();

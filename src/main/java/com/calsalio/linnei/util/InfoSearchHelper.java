@@ -2,6 +2,7 @@ package com.calsalio.linnei.util;
 
 import com.calsalio.clife.model.device.msg.DeviceUsedModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class InfoSearchHelper {
@@ -33,6 +34,7 @@ public class InfoSearchHelper {
 
     public void setList(List<List<DeviceUsedModel>> lists){
         mOutLists = lists;
+        mInnerList = new ArrayList<>();   // 外层为空时按空表查，不沿用上一台设备的数据
     }
 
     /**

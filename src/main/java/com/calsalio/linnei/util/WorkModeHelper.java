@@ -40,6 +40,9 @@ public class WorkModeHelper {
             picResourceId = R.mipmap.moshi_1;
             text = "浴缸模式";
             
+        } else {
+            text = "";
+            picResourceId = 0;
         }
 
     }

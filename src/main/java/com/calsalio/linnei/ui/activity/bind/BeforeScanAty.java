@@ -88,6 +88,7 @@ public class BeforeScanAty extends BaseActivity {
     }
 
     private void setSsid() {
+        if (Utils.getSSid(this).equals(mSsid)) return;   // 仍是同一网络：保留已输入的密码
         mSsid = Utils.getSSid(this);
         mChooseWifiTv.setText(mSsid);
         mPassWordEt.setText("");

@@ -60,14 +60,15 @@ public class DeviceTypeSelectAty extends BaseActivity {
                     mDeviceTypeStr.add(model.getMachineModelName());
                 }
                 adapter1.notifyDataSetChanged();
-                mACache.put("deviceTypeId","1");
-                mACache.put("gasTypeId","1");
+                mACache.put("deviceTypeId", String.valueOf(Math.max(mDeviceTypeSp.getSelectedItemPosition(), 0) + 1));
+                mACache.put("gasTypeId", String.valueOf(mFireTypeSp.getSelectedItemPosition() + 1));
 
             }
 
             @Override
             public void onFailure(int erroCode, String errorMessage, int tag) {
                 LogUtils.e("machineInfoGet", "onFailure");
+                PromptUtil.showToast(mContext, errorMessage);
             }
         }, -1);
     }
@@ -120,7 +121,9 @@ public class DeviceTypeSelectAty extends BaseActivity {
         switch (v.getId()) {
             case R.id.bt_next_step:
                 //下一步
-                if (NetworkUtils.isNetworkAvailable(this)) {
+                if (mDeviceTypeStr.isEmpty()) {
+                    PromptUtil.showToast(mContext, "请选择设备型号");
+                } else if (NetworkUtils.isNetworkAvailable(this)) {
                     startActivity(BeforeScanAty.class);
                 } else {
                     PromptUtil.showToast(mContext, "网络不可用,请检查网络");

@@ -117,6 +117,7 @@ public class SmartLinkAty extends BaseActivity implements OnBindCallBack, Adapte
                 WifiBindManager.getInstance().setiWifiBindManager(wifiBind);
             } catch (Exception e) {
                 e.printStackTrace();
+                PromptUtil.showToast(mContext, "获取绑定信息失败");
             }
         }else{
             PromptUtil.showToast(mContext, "获取绑定信息失败");

@@ -14,6 +14,7 @@ import com.calsalio.UdpCore.smartlink.SmartLinkManipualtor;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.dlplug.sdk.model.DeviceModel;
 import com.calsalio.linnei.R;
+import com.calsalio.linnei.base.ACache;
 import com.calsalio.linnei.manager.DeviceManager;
 import com.calsalio.linnei.ui.activity.device.DevDetailMoreAty;
 import com.calsalio.linnei.ui.activity.device.DevMainAty;
@@ -70,6 +71,21 @@ public class BindFlowTest extends CloudTestBase {
         waitFor(() -> cloud.config(deviceId).has("machineModelId"));   // saveDeviceType：第 2 个型号，NG
         assertEquals("2", cloud.config(deviceId).get("machineModelId").getAsString());
         assertEquals("2", cloud.config(deviceId).get("gasType").getAsString());
+    }
+
+    @Test
+    public void gasTypePickedBeforeModelListArrivesIsKept() {
+        loginNewUser("linnei1");
+        Activity type;
+        synchronized (cloud) {   // 型号列表（machineInfoGet）到达之前选 NG
+            type = Robolectric.buildActivity(DeviceTypeSelectAty.class).setup().get();
+            ((Spinner) type.findViewById(R.id.sp_fire_type)).setSelection(1);
+            ShadowLooper.idleMainLooper();
+        }
+        Spinner model = type.findViewById(R.id.sp_device_type);
+        waitFor(() -> model.getAdapter().getCount() == 2 && model.getSelectedItemPosition() == 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", ACache.get(type).getAsString("gasTypeId"));
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.calsalio.linnei.ui.activity.user.NickNameActivity;
 import com.calsalio.linnei.upgrade.FirmUpgradeAty;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -154,5 +156,27 @@ public class DevDetailMoreAtyTest extends DevTestBase {
         waitFor(() -> ShadowLog.getLogsForTag("检查固件版本成功").size() == 2);
         assertTrue(ShadowLog.getLogsForTag("检查固件版本成功").get(1).msg.contains("oldDeviceVersion='1.1'"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void leavingUpgradeBeforeItEndsStopsPolling() throws Exception {
+        loginNewUser(PWD);
+        bindHeater("厨房");
+        DevDetailMoreAty more = openMore("厨房");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long before = polls();
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(more).getNextStartedActivity()) != null);
+        ActivityController<FirmUpgradeAty> upgrade = Robolectric.buildActivity(FirmUpgradeAty.class, intent[0]).setup();
+        waitFor(() -> polls() > before);   // 第一次查进度（50）
+        upgrade.pause().stop().destroy();   // 未到 100 就离开
+        long left = polls();
+        Thread.sleep(2500);
+        assertEquals(left, polls());
+    }
+
+    private static long polls() {
+        return cloud.paths().stream().filter("v1/device/upgrade/progress"::equals).count();
     }
 }

@@ -103,6 +103,23 @@ public class DevInfoTest extends DevTestBase {
     }
 
     @Test
+    public void usageSearchWithEmptyDataShowsZeroNotThePreviousDevices() {
+        loginNewUser(PWD);
+        String id = bindHeater("厨房"), other = bindHeater("阳台");
+        Calendar c = Calendar.getInstance();
+        cloud.add("v1/app/clife/query", "{deviceId:'" + id + "',data:[[],[],[{yearInfo:" + (c.get(Calendar.YEAR) - 2000)
+                + ",monthInfo:" + (c.get(Calendar.MONTH) + 1) + ",consumeGas:'6.5'}],[]]}");
+        cloud.add("v1/app/clife/query", "{deviceId:'" + other + "',data:[]}");   // 外层为空
+        for (String[] dev : new String[][]{{"厨房", "6.5"}, {"阳台", "0"}}) {
+            DevDetailAty detail = openDetail(dev[0]);
+            detail.mInfoSearchLayout.performClick();
+            DevInfoSearchAty search = next(detail, DevInfoSearchAty.class);
+            waitFor(() -> rows(search) == 3);
+            assertEquals(dev[1], cell(search, "累计用气量查询", R.id.big_text_1).getText().toString());
+        }
+    }
+
+    @Test
     public void usageSearchWithoutRecordsThisMonthShowsZero() {
         loginNewUser(PWD);
         bindHeater("阳台");
