@@ -107,8 +107,8 @@ public class DevInfoTest extends DevTestBase {
         loginNewUser(PWD);
         String id = bindHeater("厨房"), other = bindHeater("阳台");
         Calendar c = Calendar.getInstance();
-        cloud.add("v1/app/clife/query", "{deviceId:'" + id + "',data:[[],[],[{yearInfo:" + (c.get(Calendar.YEAR) - 2000)
-                + ",monthInfo:" + (c.get(Calendar.MONTH) + 1) + ",consumeGas:'6.5'}],[]]}");
+        String rec = "[{yearInfo:" + (c.get(Calendar.YEAR) - 2000) + ",monthInfo:" + (c.get(Calendar.MONTH) + 1) + ",consumeGas:'6.5'}]";
+        cloud.add("v1/app/clife/query", "{deviceId:'" + id + "',data:[" + rec + ",[]," + rec + ",[]]}");
         cloud.add("v1/app/clife/query", "{deviceId:'" + other + "',data:[]}");   // 外层为空
         for (String[] dev : new String[][]{{"厨房", "6.5"}, {"阳台", "0"}}) {
             DevDetailAty detail = openDetail(dev[0]);
