@@ -83,10 +83,14 @@ public class ServiceManager implements IRecevie {
                 while (!socket.isClosed()) {
                     try {
                         send(new PacketModel(CMD_KEEPALIVE, null, mUserKey));
+                    } catch (Exception e) {
+                        e.printStackTrace();   // 一次发送失败(如网络暂时不通)不结束心跳
+                    }
+                    try {
                         long now = System.currentTimeMillis();
                         for (String mac : mLastSeen.keySet()) {
-                            if (now - mLastSeen.get(mac) > 3 * KEEPALIVE_INTERVAL) {
-                                mLastSeen.remove(mac);
+                            Long last = mLastSeen.get(mac);
+                            if (now - last > 3 * KEEPALIVE_INTERVAL && mLastSeen.remove(mac, last)) {   // 期间收到新包则不移除
                                 notifyOnline(mac, false);
                             }
                         }

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {
 
-    private static DatabaseHelper sDbHelper;
-    private static SQLiteDatabase sDb;
+    private static volatile DatabaseHelper sDbHelper;
+    private static volatile SQLiteDatabase sDb;
     private static Context sContext;
     private static Object sObjLock = new Object();
 
@@ -36,7 +36,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     public static SQLiteDatabase getDatabase(Context context) {
         if (sDb != null) {
-            while (sDb.isDbLockedByCurrentThread() || sDb.isDbLockedByCurrentThread()) {
+            while (sDb.isDbLockedByOtherThreads()) {
                 try {
                     Thread.sleep(10);
                 } catch (InterruptedException e) {

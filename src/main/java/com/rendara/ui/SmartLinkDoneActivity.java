@@ -28,7 +28,7 @@ import java.util.List;
 public class SmartLinkDoneActivity extends BaseActivity {
 	public HashMap<String , DeviceModel> connDeviceMap = new HashMap<String, DeviceModel>();
 	private Context mContext;
-	private List<DeviceModel> deviceList;
+	private List<DeviceModel> deviceList = new ArrayList<DeviceModel>();
 	private DeviceAdapter mDeviceAdapter;
 	private ListView device_list;
 	private View  tv_done;

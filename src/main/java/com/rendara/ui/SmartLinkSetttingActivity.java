@@ -149,6 +149,7 @@ public class SmartLinkSetttingActivity extends BaseActivity {
 						}
 						@Override
 						public void bindFailure(int code, Object msg) {
+							Toast.makeText(SmartLinkSetttingActivity.this,(String)msg,Toast.LENGTH_SHORT).show();
 						}
 					});
 				} catch (Exception e) {
@@ -204,5 +205,7 @@ public class SmartLinkSetttingActivity extends BaseActivity {
 		wave1.clearAnimation();
 		wave2.clearAnimation();
 		wave3.clearAnimation();
+		handler.removeMessages(0x222);
+		handler.removeMessages(0x333);
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -18,6 +19,8 @@ import com.calsalio.UdpCore.smartlink.SmartLinkManipualtor;
 import com.calsalio.clife.business.biz.user.RoomBiz;
 import com.calsalio.stub.heater.HeaterStub;
 import com.rendara.R;
+import com.rendara.dao.DatabaseHelper;
+import com.rendara.dao.WifiInfoDao;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +59,23 @@ public class SmartLinkActivityTest extends CloudTestBase {
         a.findViewById(R.id.button01).performClick();   // 记住密码默认勾选
         Activity again = Robolectric.buildActivity(SmartLinkActivity.class).setup().get();
         assertEquals("router-pass", ((TextView) again.findViewById(R.id.pswd)).getText().toString());
+    }
+
+    @Test
+    public void daoOpensInsideATransactionAndDoneScreenWithoutDevices() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        SQLiteDatabase db = DatabaseHelper.getDatabase(ctx);
+        Thread t = new Thread(() -> {
+            db.beginTransaction();   // 本线程在事务中再取 DAO
+            new WifiInfoDao(ctx);
+            db.endTransaction();
+        });
+        t.setDaemon(true);
+        t.start();
+        t.join(5000);
+        assertFalse(t.isAlive());
+        Activity done = Robolectric.buildActivity(SmartLinkDoneActivity.class).setup().get();   // 没有设备表
+        assertEquals("成功绑定0个设备", ((TextView) done.findViewById(R.id.sucess_device_count)).getText().toString());
     }
 
     @Test

@@ -115,8 +115,12 @@ public class SmartLinkManipualtor {
                 for (int sec = 1; sec <= SCAN_TIME && session == mSession; sec++) {
                     try {
                         sm.send(new PacketModel(ServiceManager.CMD_SMARTLINK, null, pwd));
-                        Thread.sleep(TICK_MS);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        Thread.sleep(TICK_MS);
+                    } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
                     if (session == mSession && mScanListener != null) {
@@ -157,8 +161,12 @@ public class SmartLinkManipualtor {
                             if (!mBoundMap.containsKey(mac)) {
                                 ServiceManager.getInstance().send(packet);
                             }
-                            Thread.sleep(TICK_MS / Math.max(1, mSelectSet.size()));
                         } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        try {
+                            Thread.sleep(TICK_MS / Math.max(1, mSelectSet.size()));
+                        } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
                     }

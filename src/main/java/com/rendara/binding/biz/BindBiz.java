@@ -86,6 +86,7 @@ public class BindBiz {
 
     public void scan(List<DeviceModel> dataList) {
         mDataList = dataList;
+        discoverHashtable.clear();
         try {
             wifiBindManager.getSmartCallBack().scan();
         } catch (Exception e) {
@@ -99,6 +100,7 @@ public class BindBiz {
         sucessConnCount = 0;
         failConnCount = 0;
         unConnCount = 0;
+        subServerFailCount = 0;
         submitDevice2Server();
     }
 
@@ -414,8 +416,6 @@ public class BindBiz {
         check(item);
     }
 
-    private int queryCount;
-
     private void check(final DeviceModel item) {
 
         try {
@@ -424,27 +424,31 @@ public class BindBiz {
                 @Override
                 public void bindSuccess(int code, Object obj) {
                     LogUtils.e("check", "bindSuccess");
+                    if (code != 0) {// 服务器返回非0: 尚未绑定, 继续查询
+                        bindFailure(code, obj);
+                        return;
+                    }
                     onEventMainThread(BIND_BIND_SUCESS, null);
                 }
 
                 @Override
                 public void bindFailure(int code, Object msg) {
                     LogUtils.e("check", "bindFailure");
-                    queryCount++;
-                    if (queryCount <= 20) {
-                        String tips = "正在查询[" + (null == item.getDeviceMac() ? "设备" : item.getDeviceMac()) + "]绑定状态." + queryCount + "次";
+                    item.autoMatic();// 每台设备各自计数
+                    if (item.getReqCount() <= 20) {
+                        String tips = "正在查询[" + (null == item.getDeviceMac() ? "设备" : item.getDeviceMac()) + "]绑定状态." + item.getReqCount() + "次";
                         bindTips(tips);
                         Message message = Message.obtain();
                         message.obj = item;
                         mHandler.sendMessageDelayed(message, 500);
                     } else {
-                        queryCount = 0;
                         onEventMainThread(BIND_BIND_FALIED, null);
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            onEventMainThread(BIND_BIND_FALIED, null);
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 
 import com.calsalio.CloudTestBase;
+import com.calsalio.UdpCore.ServiceManager;
+import com.calsalio.UdpCore.observer.IObserver;
 import com.calsalio.UdpCore.smartlink.bind.IBindListener;
 import com.calsalio.UdpCore.smartlink.bind.IScanListener;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
@@ -98,6 +100,42 @@ public class SmartLinkBindTest extends CloudTestBase {
         Screen s = bind(false);
         assertTrue(s.failed);
         assertNull(s.bound);
+    }
+
+    @Test
+    public void scanAgainFillsTheFreshList() throws Exception {
+        loginNewUser("linnei1");
+        handInBindManager();
+        Screen s = new Screen();
+        BindBiz biz = new BindBiz(Robolectric.buildActivity(Activity.class).setup().get());
+        biz.setOnBindManager(s);
+        biz.init("router-pass");
+        biz.scan(s.list);
+        waitFor(() -> !s.list.isEmpty());
+        List<com.rendara.model.DeviceModel> again = new CopyOnWriteArrayList<>();
+        biz.scan(again);   // 重新扫描，新的列表里也有这台热水器
+        waitFor(() -> !again.isEmpty());
+        biz.release();
+    }
+
+    @Test
+    public void heartbeatGoesOnAfterOneFailedSend() throws Exception {
+        mHeater.userKey = "user-key";   // 已绑定的热水器：收到心跳就回运行数据
+        boolean[] run = {false};
+        IObserver o = d -> run[0] |= d.getCommand() == ServiceManager.CMD_RUN_DATA;
+        ServiceManager sm = ServiceManager.getInstance();
+        sm.registerObserver(o);
+        try {
+            sm.unBind(null);
+            ServiceManager.LAN_ADDRESS = "[::1";   // 地址一时不可用：第一次心跳发送失败
+            sm.startScan("user-key".getBytes());
+            Thread.sleep(500);
+            ServiceManager.LAN_ADDRESS = "127.0.0.1";
+            waitFor(() -> run[0]);   // 下一次心跳照常发出
+        } finally {
+            sm.unregisterObserver(o);
+            sm.unBind(null);
+        }
     }
 
     /** 像 SmartLinkAty 一样交入绑定实现，扫描、选中替身热水器并绑定 */
