@@ -123,6 +123,7 @@ public class DeviceManager {
                     }
                     EventBus.getDefault().post(new DeviceEvent("init default device"));
                 } else {
+                    stopGetData();
                     mDeviceModel = null;
                     EventBus.getDefault().post(new DeviceEvent("no device"));
                 }

@@ -79,6 +79,8 @@ public class VersionManager {
                     } else {
                         listener.noNewVersion(mVersionCode, mNewVersionCode);
                     }
+                } else {
+                    listener.noNewVersion(mVersionCode, 0);
                 }
             }
 

@@ -48,6 +48,7 @@ public class ShareManager {
             @Override
             public void onFailure(int code, String msg, int id) {
                 LogUtils.e("getShareMessageFailed", msg);
+                EventBus.getDefault().post(new ShareEvent("getShareMessageFailed", msg));
             }
         },"10");
     }

@@ -23,6 +23,9 @@ import com.calsalio.linnei.event.NetStatEvent;
 import com.calsalio.linnei.ui.widget.ItemLinearLayout;
 import com.calsalio.linnei.util.WorkModeHelper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class DevDetailAty extends AbsDevAty {
 
 
@@ -86,6 +89,9 @@ public class DevDetailAty extends AbsDevAty {
     @InjectView(R.id.tv_water_volum)
     TextView mWaterVolum;
 
+    //火焰动画，界面销毁时取消
+    private List<ObjectAnimator> mFireAnimators = new ArrayList<>();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,6 +112,14 @@ public class DevDetailAty extends AbsDevAty {
         super.onResume();
         mDeviceManager.getData();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (ObjectAnimator animator : mFireAnimators) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
     // ===================事件回调===================
@@ -136,13 +150,13 @@ public class DevDetailAty extends AbsDevAty {
                 mNetworkStateTv.setBackgroundResource(R.drawable.shape_tv_bg_gray);
                 mCurTemperTv.setVisibility(View.INVISIBLE);
                 mErrorLayout.setVisibility(View.INVISIBLE);
-                mFireLayout.setVisibility(View.VISIBLE);
-                mWorkModeLayout.setVisibility(View.VISIBLE);
+                mFireLayout.setVisibility(View.INVISIBLE);
+                mWorkModeLayout.setVisibility(View.INVISIBLE);
                 mWorkModeTv.setText("浴缸模式");
                 mWorkModeIv.setImageResource(R.mipmap.moshi_1);
                 mWorkStateTv.setText("正在加热");
                 mWorkStateIv.setImageResource(R.mipmap.zhengzjiare);
-                mWaterVolum.setVisibility(View.VISIBLE);
+                mWaterVolum.setVisibility(View.GONE);
                 mWaterVolum.setText("水量80%");
                 break;
             default:
@@ -319,5 +333,6 @@ public class DevDetailAty extends AbsDevAty {
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
+        mFireAnimators.add(objectAnimator);
     }
 }

@@ -125,16 +125,19 @@ public class DevDetailMoreAty extends AbsDevAty {
 
 
     private void showChoiceDialog() {
+        //对话框中的选择，更新成功后才保存
+        final int[] checkedPosition = {position};
+        final String[] checkedGasTypeId = {gasTypeId};
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setIcon(null);
         builder.setTitle("请选择燃气类型");
         builder.setSingleChoiceItems(gasTypes, position, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                position = which;
+                checkedPosition[0] = which;
                 if (which == 0) {
-                    gasTypeId = "1";
+                    checkedGasTypeId[0] = "1";
                 } else {
-                    gasTypeId = "2";
+                    checkedGasTypeId[0] = "2";
                 }
             }
         });
@@ -146,6 +149,8 @@ public class DevDetailMoreAty extends AbsDevAty {
                     @Override
                     public void onSuccess(String s, int id) {
                         hideDialog();
+                        position = checkedPosition[0];
+                        gasTypeId = checkedGasTypeId[0];
                         if (gasTypeId.equals("1")) {
                             mFireTypeLayout.setRightText("LPG");
                         } else if (gasTypeId.equals("2")) {
@@ -158,7 +163,7 @@ public class DevDetailMoreAty extends AbsDevAty {
                         hideDialog();
                         PromptUtil.showToast(mContext, msg);
                     }
-                }, mDeviceModel.getDeviceId(), gasTypeId);
+                }, mDeviceModel.getDeviceId(), checkedGasTypeId[0]);
 
             }
         });
@@ -286,6 +291,7 @@ public class DevDetailMoreAty extends AbsDevAty {
                 startActivity(DevMainAty.class, Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 break;
             case "unbindDeviceFailed":
+                hideDialog();
                 PromptUtil.showToast(mContext, "解绑设备失败");
                 break;
             default:

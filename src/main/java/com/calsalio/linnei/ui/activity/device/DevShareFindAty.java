@@ -101,8 +101,16 @@ public class DevShareFindAty extends BaseActivity {
                 helper.setText(R.id.tv_user_name, item.getUserName());
                 if (item.getAvatar() != null) {
                     helper.setImageURI(R.id.iv_user_icon, Uri.parse(item.getAvatar()));
+                } else {
+                    helper.setImageURI(R.id.iv_user_icon, null);
                 }
                 if ("1".equals(item.getShare())) {
+                    //条目会被复用：恢复可分享的按钮
+                    Button button = (Button) helper.getView(R.id.bt_agree);
+                    button.setBackgroundResource(R.drawable.btn_blue_selector);
+                    button.setTextColor(getResources().getColor(R.color.common_white));
+                    button.setText(R.string.share);
+                    button.setEnabled(true);
                     helper.getView(R.id.bt_agree).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

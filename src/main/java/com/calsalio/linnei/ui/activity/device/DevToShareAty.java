@@ -101,6 +101,8 @@ public class DevToShareAty extends AbsDevAty {
 
                 holder.nameTv.setText(deviceModel.getDeviceName());
                 holder.timeTv.setText(deviceModel.getBindTime());
+                holder.isBindCk.setOnCheckedChangeListener(null);
+                holder.isBindCk.setChecked(mDeviceToShareList.contains(deviceModel));
                 holder.isBindCk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -67,11 +67,19 @@ public class PushMsgAty extends BaseActivity {
                 helper.setText(R.id.tv_msg_date, date);
                 if (item.getIcon() != null) {
                     helper.setImageURI(R.id.iv_user_icon, Uri.parse(item.getIcon()));
+                } else {
+                    helper.setImageURI(R.id.iv_user_icon, null);
                 }
                 if (!item.getMessageType().equals("2")) {
                     helper.getView(R.id.bt_agree).setVisibility(View.GONE);
                 } else {
+                    //条目会被复用：邀请消息显示按钮，待同意的恢复原样
+                    helper.getView(R.id.bt_agree).setVisibility(View.VISIBLE);
                     if (item.getStatus().equals("1")) {
+                        Button button = (Button) helper.getView(R.id.bt_agree);
+                        button.setBackgroundResource(R.drawable.btn_blue_selector);
+                        button.setTextColor(getResources().getColor(R.color.common_white));
+                        button.setText(R.string.agree);
                         helper.getView(R.id.bt_agree).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -85,6 +93,7 @@ public class PushMsgAty extends BaseActivity {
                         button.setBackgroundColor(getResources().getColor(R.color.transparent));
                         button.setTextColor(getResources().getColor(R.color.text_color_item_subtitle));
                         button.setText("已同意");
+                        button.setClickable(false);
                     }
                 }
                 helper.setText(R.id.tv_msg_content, item.getTitle() + "用户已绑定此设备," + item.getDescription());
@@ -156,6 +165,7 @@ public class PushMsgAty extends BaseActivity {
             PullToRefreshBase.Mode mode = mPullToRefreshListView.getCurrentMode();
             if (mode == PullToRefreshBase.Mode.PULL_FROM_START) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 mShareManager.getShareMessage();
             }
             mPullToRefreshListView.onRefreshComplete();

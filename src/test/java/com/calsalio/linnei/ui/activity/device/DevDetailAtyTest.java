@@ -1,12 +1,17 @@
 package com.calsalio.linnei.ui.activity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.calsalio.linnei.R;
+import com.calsalio.linnei.manager.DeviceManager;
 
 import org.junit.Test;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 详情：每隔几秒读运行数据（替身上该设备的运行记录），温度、模式、加热、水量、关机、故障码与说明 */
 public class DevDetailAtyTest extends DevTestBase {
@@ -43,5 +48,31 @@ public class DevDetailAtyTest extends DevTestBase {
         assertEquals("停止加热", d.mWorkStateTv.getText().toString());
         assertEquals(View.VISIBLE, d.mErrorLayout.getVisibility());
         assertEquals(View.GONE, d.mWaterVolum.getVisibility());
+    }
+
+    @Test
+    public void offlineShowsNoRunStateAndPollingEndsWhenTheListLosesTheDevice() throws Exception {
+        loginNewUser(PWD);
+        String id = bindHeater("阳台");
+        cloud.setRun(id, null);   // 没有运行数据：设备不在线
+        DevDetailAty d = openDetail("阳台");
+        waitFor(() -> events.contains("device offline"));
+        assertEquals("离线", d.mNetworkStateTv.getText().toString());
+        assertEquals(View.INVISIBLE, d.mWorkModeLayout.getVisibility());
+        assertEquals(View.INVISIBLE, d.mFireLayout.getVisibility());
+        assertEquals(View.GONE, d.mWaterVolum.getVisibility());
+
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            cloud.device(id).addProperty("userId", "0");   // 设备已不归此用户：刷新后列表为空
+            DeviceManager.getInstance(null).requestMyDevice();
+            waitFor(() -> events.contains("no device"));
+            Thread.sleep(5500);   // 定时器的下一次读取
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
     }
 }

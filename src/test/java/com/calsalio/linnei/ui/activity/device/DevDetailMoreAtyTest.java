@@ -20,9 +20,11 @@ import com.calsalio.linnei.device.SpecDeviceApi;
 import com.calsalio.linnei.ui.activity.bind.DeviceTypeSelectAty;
 import com.calsalio.linnei.ui.activity.user.NickNameActivity;
 import com.calsalio.linnei.upgrade.FirmUpgradeAty;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +91,8 @@ public class DevDetailMoreAtyTest extends DevTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "无权操作该设备".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("NG", right(more.mFireTypeLayout));
+        more.mFireTypeLayout.performClick();   // 未保存的选择不留下：仍预选 NG
+        assertEquals(1, ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getCheckedItemPosition());
     }
 
     @Test
@@ -101,6 +105,13 @@ public class DevDetailMoreAtyTest extends DevTestBase {
         more.mChangeControlll.performClick();
         assertEquals(DeviceTypeSelectAty.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
 
+        JsonElement owner = cloud.device(id).get("userId");
+        cloud.device(id).addProperty("userId", "0");   // 替身拒绝：解绑失败，加载框收起
+        more.findViewById(R.id.bt_unbind).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> events.contains("unbindDeviceFailed"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        cloud.device(id).add("userId", owner);
         more.findViewById(R.id.bt_unbind).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "解绑设备成功".equals(ShadowToast.getTextOfLatestToast()));

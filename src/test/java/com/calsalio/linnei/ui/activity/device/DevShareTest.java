@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,12 +21,16 @@ import android.widget.TextView;
 import com.calsalio.CloudTestBase;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.clife.business.biz.device.DeviceBiz;
+import com.calsalio.clife.constant.Urls;
 import com.calsalio.dlplug.sdk.model.DeviceUserModel;
 import com.calsalio.linnei.R;
 import com.calsalio.linnei.manager.DeviceManager;
+import com.calsalio.linnei.share.ShareEvent;
 import com.calsalio.linnei.ui.activity.msg.PushMsgAty;
 import com.calsalio.linnei.ui.activity.user.UserCenterActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 设备分享：查找账号、单个/多个分享、消息里同意、分享管理 */
 public class DevShareTest extends CloudTestBase {
@@ -60,7 +68,15 @@ public class DevShareTest extends CloudTestBase {
         share.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "已发送邀请".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("等待确认", search(find, b).getText().toString());
+        Button pending = search(find, b);
+        assertEquals("等待确认", pending.getText().toString());
+        String c = newPhone();
+        cloud.addUser(c, PWD);
+        search(find, c);   // 另一个可分享的账号：复用的结果行恢复"分享"
+        ListView found = find.findViewById(R.id.lv_get_user_by_account);
+        Button reused = found.getAdapter().getView(0, (View) pending.getParent(), found).findViewById(R.id.bt_agree);
+        assertEquals("分享", reused.getText().toString());
+        assertTrue(reused.isEnabled());
 
         // 被分享的账号：消息列表里同意，设备出现在首页列表
         assertTrue(canLogin(b, PWD));
@@ -93,6 +109,9 @@ public class DevShareTest extends CloudTestBase {
         ListView lv = pick.findViewById(R.id.lv_device_to_share);
         View addUser = pick.findViewById(R.id.ll_add_user);
         assertEquals(View.GONE, addUser.getVisibility());
+        View row = lv.getAdapter().getView(0, null, lv);
+        ((CheckBox) row.findViewById(R.id.ck_to_share)).setChecked(true);
+        assertFalse(((CheckBox) lv.getAdapter().getView(1, row, lv).findViewById(R.id.ck_to_share)).isChecked());   // 行复用给第二台：不带第一台的勾
         for (int i = 0; i < 2; i++) ((CheckBox) lv.getAdapter().getView(i, null, lv).findViewById(R.id.ck_to_share)).setChecked(true);
         assertEquals(View.VISIBLE, addUser.getVisibility());
         addUser.performClick();
@@ -138,6 +157,58 @@ public class DevShareTest extends CloudTestBase {
         waitFor(() -> "关闭分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, lv.getAdapter().getCount());
         assertTrue(CloudTestBase.<List<DeviceUserModel>>call(r -> new DeviceBiz().getDeviceAuthUser(r, dev, 1)).data.isEmpty());
+    }
+
+    @Test
+    public void reusedMessageRowsShowTheirOwnButtonAndFailedRefreshIsPosted() {
+        String b = newPhone();
+        String bId = cloud.addUser(b, PWD);
+        loginNewUser(PWD);
+        for (String d : new String[]{bindNew(), bindNew()}) assertTrue(CloudTestBase.<String>call(r -> new DeviceBiz().invite(r, d, b, 1)).ok);
+        cloud.add("v1/app/cms/message", "{\"messageId\":\"n" + bId + "\",\"toUserId\":\"" + bId + "\",\"title\":\"林内\","
+                + "\"description\":\"通知\",\"businessParam\":\"\",\"createTime\":\"1\",\"messageType\":\"1\",\"status\":\"1\"}");
+        assertTrue(canLogin(b, PWD));
+        PushMsgAty msg = Robolectric.buildActivity(PushMsgAty.class).setup().get();
+        PullToRefreshListView ptr = msg.findViewById(R.id.lv_msg_info);
+        ListView lv = ptr.getRefreshableView();
+        waitFor(() -> adapter(lv).getCount() == 3);
+        View row = adapter(lv).getView(2, null, lv);   // 普通消息：没有按钮
+        assertEquals(View.GONE, row.findViewById(R.id.bt_agree).getVisibility());
+        Button agree = adapter(lv).getView(0, row, lv).findViewById(R.id.bt_agree);   // 同一行复用给邀请
+        assertEquals(View.VISIBLE, agree.getVisibility());
+        agree.performClick();
+        waitFor(() -> "成功接收邀请".equals(ShadowToast.getTextOfLatestToast()));
+        adapter(lv).getView(1, row, lv);   // 再复用给另一条待同意的邀请
+        assertEquals("同意", agree.getText().toString());
+        assertTrue(agree.isClickable());
+
+        ShareSpy spy = new ShareSpy();
+        EventBus.getDefault().register(spy);
+        adapter(lv).registerDataSetObserver(spy);
+        Urls.HTTPS_BASE = Urls.HTTP_BASE = "http://127.0.0.1:1/";   // 云不可达：下拉刷新重取失败
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 70},
+                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        }
+        waitFor(() -> spy.msgs.contains("getShareMessageFailed"));
+        EventBus.getDefault().unregister(spy);
+        assertEquals(0, adapter(lv).getCount());
+        assertTrue(spy.notified);   // 清空列表时通知了 ListView
+    }
+
+    public static class ShareSpy extends DataSetObserver {
+        final List<String> msgs = new CopyOnWriteArrayList<>();
+        boolean notified;
+
+        @Override
+        public void onChanged() {
+            notified = true;
+        }
+
+        public void onEventMainThread(ShareEvent e) {
+            msgs.add(e.getMsg());
+        }
     }
 
     /** 首页取回设备列表，当前设备是 deviceId 这台 */
