@@ -1,6 +1,6 @@
 // Stand-in for xUtils 2's com.lidroid.xutils.HttpUtils (not served by a registry here): download() really fetches
 // the url with HttpURLConnection on a background thread into the target file and reports progress, success and
-// failure to the callback on the main looper.
+// failure to the callback on the main looper; HttpHandler.cancel() stops it without a callback.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -39,6 +39,7 @@ public class HttpUtils {
                     try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                         byte[] buf = new byte[8192];
                         for (int n; (n = in.read(buf)) != -1; ) {
+                            if (Thread.currentThread().isInterrupted()) return;
                             out.write(buf, 0, n);
                             current += n;
                             if (SystemClock.uptimeMillis() - last >= PROGRESS_INTERVAL) {

@@ -3,6 +3,7 @@ package com.calsalio.comres;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.DataSetObserver;
@@ -10,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.calsalio.comres.dialog.OfflineDialog;
@@ -17,6 +20,7 @@ import com.calsalio.comres.view.wheelview.OnWheelScrollListener;
 import com.calsalio.comres.view.wheelview.WheelView;
 import com.calsalio.comres.view.wheelview.WheelViewAdapter;
 import com.calsalio.linnei.ui.widget.CommImageTextView;
+import com.calsalio.linnei.ui.widget.SwipeListView.SwipeMenuListView;
 
 import org.junit.Test;
 
@@ -54,6 +58,30 @@ public class WidgetsTest {
         assertEquals(0xffff0000, text.getCurrentTextColor());
         // 没有文字时不成立
         assertThrows(InvalidParameterException.class, () -> new CommImageTextView(a, Robolectric.buildAttributeSet().build()));
+    }
+
+    @Test
+    public void swipeMenuListViewRecyclesRowsOfTheirOwnType() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        SwipeMenuListView list = new SwipeMenuListView(a, null);
+        List<Integer> wrong = new ArrayList<>();
+        list.setAdapter(new BaseAdapter() {   // 前三行按钮，其余文字
+            public int getCount() { return 100; }
+            public Object getItem(int p) { return p; }
+            public long getItemId(int p) { return p; }
+            public int getViewTypeCount() { return 2; }
+            public int getItemViewType(int p) { return p < 3 ? 1 : 0; }
+            public View getView(int p, View convert, ViewGroup parent) {
+                if (convert != null && convert instanceof Button != p < 3) wrong.add(p);
+                return p < 3 ? new Button(a) : new TextView(a);
+            }
+        });
+        a.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        list.scrollListBy(2000);
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        assertEquals(new ArrayList<Integer>(), wrong);
     }
 
     @Test

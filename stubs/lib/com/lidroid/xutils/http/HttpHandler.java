@@ -6,4 +6,9 @@ public class HttpHandler<T> extends Thread {
     public HttpHandler(Runnable task) {
         super(task);
     }
+
+    // stops the request: the download loop ends at its next block and no callback follows
+    public void cancel() {
+        interrupt();
+    }
 }

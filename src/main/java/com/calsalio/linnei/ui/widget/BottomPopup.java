@@ -40,6 +40,9 @@ public class BottomPopup {
             public void onDismiss() {
                 //pop消失还原背影
                 backgroundAlpha(1f);
+                //不再持有界面的窗口和弹窗
+                mWindow = null;
+                mPopupWindow = null;
             }
         });
         popupLayout.findViewById(R.id.tv_bottom_pop_switch).setOnClickListener(mPopupOnClickListener);

@@ -34,6 +34,7 @@ public class CommImageTextView extends LinearLayout {
 
     public CommImageTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs){

@@ -29,6 +29,7 @@ public class ItemLinearLayout extends LinearLayout {
 
     public ItemLinearLayout(Context context) {
         super(context);
+        init(context, null);
     }
 
     public ItemLinearLayout(Context context, AttributeSet attrs) {
@@ -37,6 +38,7 @@ public class ItemLinearLayout extends LinearLayout {
     }
     public ItemLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs){

@@ -88,7 +88,7 @@ public class ChangePwdAty extends BaseActivity {
                 }
                 mCurrentCursorIndex = defaultEditText.getSelectionStart();
                 if (isChecked) {
-                    defaultEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    defaultEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     defaultEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }

@@ -15,7 +15,7 @@ public class FindPwdByPhoneAty extends FindPwdActivity {
         mRegisterWayTv.setText(R.string.find_by_email);
         mInputEt.setHint(R.string.please_input_phone);
         mPrefTv.setText(R.string.phone_china);
-        mInputEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        mInputEt.setInputType(InputType.TYPE_CLASS_PHONE);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class FindPwdByPhoneAty extends FindPwdActivity {
         if (TextUtils.isEmpty(account)) {
             PromptUtil.showToast(mContext, R.string.common_tell_null);
         } else {
-            if (!account.matches("^1[3|4|5|7|8][0-9]\\d{8}$")) {
+            if (!account.matches("^1[34578][0-9]\\d{8}$")) {
                 PromptUtil.showToast(mContext, R.string.common_tell_format_wrong);
             } else {
                 checkRet = true;

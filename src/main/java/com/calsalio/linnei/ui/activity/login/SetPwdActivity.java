@@ -199,7 +199,7 @@ public class SetPwdActivity extends AutoFocusBaseActivity
                 mCurrentCursorIndex = mSetPasswordEt.getSelectionStart();
                 if (b)
                 {
-                    mSetPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mSetPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 else
                 {

@@ -115,6 +115,13 @@ public class VerifyActivity extends AutoFocusBaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        mTimeCountDown.cancel();//离开界面时停止倒计时
+        super.onDestroy();
+    }
+
     //初始化事件
     private void initEvent()
     {

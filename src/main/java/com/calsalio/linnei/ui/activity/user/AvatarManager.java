@@ -11,6 +11,9 @@ import com.calsalio.common.constant.Configs;
 import com.calsalio.common.utils.FileUtils;
 import com.calsalio.comres.view.dialog.PromptUtil;
 import com.calsalio.linnei.R;
+import com.calsalio.linnei.event.UserEvent;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,6 +109,9 @@ public class AvatarManager {
         boolean convertOk = convertInputStreamToFile(mAvatarInputStream,file);
         if(convertOk) {
             upload.startUploadToServer(file,tempFileName);
+        } else {
+            file.delete();//去掉没写完的文件，告知上传失败
+            EventBus.getDefault().post(new UserEvent("uploadAvatarFailed", mContext.getString(R.string.change_error)));
         }
     }
 
@@ -115,17 +121,14 @@ public class AvatarManager {
     private static boolean convertInputStreamToFile(InputStream ins, File file)
     {
         boolean isSucces=true;
-        try
+        try (InputStream in = ins; OutputStream os = new FileOutputStream(file))
         {
-            OutputStream os = new FileOutputStream(file);
             int bytesRead = 0;
             byte[] buffer = new byte[8192];
-            while ((bytesRead = ins.read(buffer, 0, 8192)) != -1)
+            while ((bytesRead = in.read(buffer, 0, 8192)) != -1)
             {
                 os.write(buffer, 0, bytesRead);
             }
-            os.close();
-            ins.close();
         }
         catch (Exception e)
         {

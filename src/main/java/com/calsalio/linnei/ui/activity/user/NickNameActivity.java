@@ -115,6 +115,8 @@ public class NickNameActivity extends BaseActivity {
             mNickName = mNickNameET.getText().toString();
             if (TextUtils.isEmpty(mNickName)) {
                 PromptUtil.showToast(mContext, R.string.please_set_nick_name);
+            } else if (mFlag == 1 && mUserModel == null) {
+                PromptUtil.showToast(mContext, R.string.login_invalid_comres);// 未登录，没有用户资料可改
             } else {
                 if(mFlag == 1) {
                     showDialog();

@@ -59,7 +59,6 @@ public class SoldServiceAty extends BaseActivity {
                 helper.setText(R.id.name, item.getName());
                 if (isPressed) {
                     mPressedView.setImageResource(mList.get(mPosition).getPressedIcon());
-                    mAdapter.notifyDataSetChanged();
                 } else {
                     helper.setImageResource(R.id.icon, item.getIcon());
                 }

@@ -268,8 +268,9 @@ public class UserCenterActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        // 下载失败
+                        // 下载失败，收起停在进度上的通知
                         PromptUtil.showToast(mContext, "下载失败");
+                        mNotificationManager.cancel(1);
                     }
 
                     @Override
@@ -373,6 +374,9 @@ public class UserCenterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mHttpHandler != null) {
+            mHttpHandler.cancel();// 离开界面时停止下载
+        }
         super.onDestroy();
     }
 
@@ -455,7 +459,9 @@ public class UserCenterActivity extends BaseActivity {
         if (extras != null) {
             Bitmap photo = extras.getParcelable("data");
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            assert photo != null;
+            if (photo == null) {
+                return;// 裁剪结果没有带回图片
+            }
             photo.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             mAvatarInputStream = new ByteArrayInputStream(baos.toByteArray());
             mAvatarManager.upLoadAvatarToServer(mAvatarInputStream, new AvatarManager.IUploadAvatar() {

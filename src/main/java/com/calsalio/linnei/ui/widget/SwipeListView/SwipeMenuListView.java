@@ -165,6 +165,16 @@ public class SwipeMenuListView extends ListView {
         }
 
         @Override
+        public int getViewTypeCount() {
+            return mAdapter.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return mAdapter.getItemViewType(position);
+        }
+
+        @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             MenuLayout layout = convertView == null ? new MenuLayout(getContext()) : (MenuLayout) convertView;
             layout.setContent(mAdapter.getView(position, layout.mContent, parent));

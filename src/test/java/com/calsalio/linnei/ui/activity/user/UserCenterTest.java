@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.DataSetObserver;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import com.calsalio.CloudTestBase;
 import com.calsalio.clife.business.biz.BaseBiz;
 import com.calsalio.clife.business.biz.user.UserBiz;
+import com.calsalio.clife.business.factory.TokenFactory;
 import com.calsalio.clife.model.user.UserModel;
 import com.calsalio.linnei.R;
 import com.calsalio.linnei.ui.activity.device.DevMainAty;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 
 /** 个人中心：资料、头像、帮助、售后、版本、各入口、退出登录 */
@@ -95,6 +98,15 @@ public class UserCenterTest extends CloudTestBase {
     }
 
     @Test
+    public void nicknameNotSavedWithoutLogin() {
+        TokenFactory.getInstance().clearAuth();
+        NickNameActivity nick = Robolectric.buildActivity(NickNameActivity.class, new Intent().putExtra("flag", 1)).setup().get();
+        type(nick, R.id.set_nick_name, "小林");
+        nick.findViewById(R.id.tv_top_bar_option_comres).performClick();
+        assertEquals(nick.getString(R.string.login_invalid_comres), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void avatarFromCameraCroppedUploadedAndShown() {
         loginNewUser(PWD);
         UserCenterActivity uc = userCenter();
@@ -116,6 +128,7 @@ public class UserCenterTest extends CloudTestBase {
         Intent crop = shadowOf(uc).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        shadowOf(uc).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("outputX", 144));   // 没带回图片：不崩溃
         Bitmap cropped = Bitmap.createBitmap(144, 144, Bitmap.Config.ARGB_8888);
         shadowOf(uc).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
         SimpleDraweeView avatar = uc.findViewById(R.id.user_avatar);
@@ -144,6 +157,12 @@ public class UserCenterTest extends CloudTestBase {
         GridView grid = sold.findViewById(R.id.gv_sold_service);
         assertEquals(7, grid.getAdapter().getCount());
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
+        int[] refreshed = {0};
+        grid.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            public void onChanged() { refreshed[0]++; }
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, refreshed[0]);   // 点过之后不再反复刷新
         WebViewAty web = follow(sold);
         assertEquals("服务网点查询", ((TextView) web.findViewById(R.id.tv_top_bar_title_comres)).getText().toString());
         WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.web_view)).getChildAt(0);
