@@ -60,7 +60,7 @@ public class RegisterByPhoneAty extends BaseActivity {
             PromptUtil.showToast(mContext, R.string.common_agree);
         } else if (TextUtils.isEmpty(mAccount)) {
             PromptUtil.showToast(mContext, R.string.common_tell_null);
-        } else if (!mAccount.matches("^1[3|4|5|7|8][0-9]\\d{8}$")) {
+        } else if (!mAccount.matches("^1[34578][0-9]\\d{8}$")) {
             PromptUtil.showToast(mContext, R.string.common_tell_format_wrong);
         } else {
             getRegisterVerifyCode();
