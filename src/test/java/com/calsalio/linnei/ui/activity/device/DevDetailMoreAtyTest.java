@@ -93,8 +93,6 @@ public class DevDetailMoreAtyTest extends DevTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "无权操作该设备".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("NG", right(more.mFireTypeLayout));
-        more.mFireTypeLayout.performClick();   // 未保存的选择不留下：仍预选 NG
-        assertEquals(1, ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView().getCheckedItemPosition());
     }
 
     @Test

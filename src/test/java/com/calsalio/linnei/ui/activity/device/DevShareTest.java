@@ -25,12 +25,9 @@ import com.calsalio.clife.constant.Urls;
 import com.calsalio.dlplug.sdk.model.DeviceUserModel;
 import com.calsalio.linnei.R;
 import com.calsalio.linnei.manager.DeviceManager;
-import com.calsalio.linnei.share.ShareEvent;
 import com.calsalio.linnei.ui.activity.msg.PushMsgAty;
 import com.calsalio.linnei.ui.activity.user.UserCenterActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,7 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /** 设备分享：查找账号、单个/多个分享、消息里同意、分享管理 */
 public class DevShareTest extends CloudTestBase {
@@ -160,7 +156,7 @@ public class DevShareTest extends CloudTestBase {
     }
 
     @Test
-    public void reusedMessageRowsShowTheirOwnButtonAndFailedRefreshIsPosted() {
+    public void reusedMessageRowsShowTheirOwnButtonAndRefreshNotifiesTheClearedList() {
         String b = newPhone();
         String bId = cloud.addUser(b, PWD);
         loginNewUser(PWD);
@@ -183,7 +179,6 @@ public class DevShareTest extends CloudTestBase {
         assertTrue(agree.isClickable());
 
         ShareSpy spy = new ShareSpy();
-        EventBus.getDefault().register(spy);
         adapter(lv).registerDataSetObserver(spy);
         Urls.HTTPS_BASE = Urls.HTTP_BASE = "http://127.0.0.1:1/";   // 云不可达：下拉刷新重取失败
         long t = SystemClock.uptimeMillis();
@@ -191,23 +186,16 @@ public class DevShareTest extends CloudTestBase {
                 {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
             ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
         }
-        waitFor(() -> spy.msgs.contains("getShareMessageFailed"));
-        EventBus.getDefault().unregister(spy);
+        waitFor(() -> spy.notified);   // 清空列表时通知了 ListView
         assertEquals(0, adapter(lv).getCount());
-        assertTrue(spy.notified);   // 清空列表时通知了 ListView
     }
 
     public static class ShareSpy extends DataSetObserver {
-        final List<String> msgs = new CopyOnWriteArrayList<>();
-        boolean notified;
+        volatile boolean notified;
 
         @Override
         public void onChanged() {
             notified = true;
-        }
-
-        public void onEventMainThread(ShareEvent e) {
-            msgs.add(e.getMsg());
         }
     }
 

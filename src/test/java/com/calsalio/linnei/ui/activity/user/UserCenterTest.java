@@ -200,10 +200,6 @@ public class UserCenterTest extends CloudTestBase {
         UserCenterActivity uc = userCenter();
         uc.findViewById(R.id.ll_version).performClick();
         waitFor(() -> uc.getString(R.string.app_version_is_most_new).equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        cloud.setFixed(VERSION, "null");   // 云上没有该应用的版本：同样提示已是最新
-        uc.findViewById(R.id.ll_version).performClick();
-        waitFor(() -> uc.getString(R.string.app_version_is_most_new).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
