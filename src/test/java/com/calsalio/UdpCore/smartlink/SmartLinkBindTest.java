@@ -12,8 +12,14 @@ import com.calsalio.UdpCore.smartlink.bind.IScanListener;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.stub.heater.HeaterStub;
 import com.calsalio.wifi.common.model.DeviceModel;
+import com.rendara.binding.IHttpCallBack;
+import com.rendara.binding.IHttpReqListener;
+import com.rendara.binding.ISmartCallBack;
+import com.rendara.binding.IWifiBindManager;
 import com.rendara.binding.OnBindCallBack;
+import com.rendara.binding.OnBindListener;
 import com.rendara.binding.biz.BindBiz;
+import com.rendara.binding.impl.WifiBindManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -135,6 +142,43 @@ public class SmartLinkBindTest extends CloudTestBase {
         } finally {
             sm.unregisterObserver(o);
             sm.unBind(null);
+        }
+    }
+
+    @Test
+    public void checkCodeAndRetriesCountPerBindSession() throws Exception {
+        int[] checks = {0}, okAt = {11};   // 第 okAt 次查询才绑定成功；0：一直查询失败
+        Object[] bindL = new Object[1];
+        WifiBindManager.getInstance().setiWifiBindManager((IWifiBindManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{IWifiBindManager.class, ISmartCallBack.class, IHttpCallBack.class}, (p, m, a) -> {
+                    String n = m.getName();
+                    if (n.startsWith("get")) return p;
+                    if (n.equals("setOnBindListener")) bindL[0] = a[0];
+                    if (n.equals("bind") && a == null) ((OnBindListener<Object>) bindL[0]).onFinish((Object) new Object[]{mMac, 0});
+                    if (n.equals("bind") && a != null) ((IHttpReqListener) a[5]).bindSuccess(0, "dev-1");
+                    IHttpReqListener l = n.equals("checkBindStatus") ? (IHttpReqListener) a[1] : null;
+                    if (l != null && ++checks[0] == okAt[0]) l.bindSuccess(0, null);
+                    else if (l != null && okAt[0] > 0) l.bindSuccess(1, "尚未绑定");   // 服务器返回非0的码
+                    else if (l != null) l.bindFailure(1, "尚未绑定");
+                    return null;
+                }));
+        BindBiz biz = new BindBiz(Robolectric.buildActivity(Activity.class).setup().get());
+        for (int session = 0; session < 2; session++) {   // 同一界面先后两次绑定
+            Screen s = new Screen();
+            biz.setOnBindManager(s);
+            biz.init("router-pass");
+            com.rendara.model.DeviceModel d = new com.rendara.model.DeviceModel();
+            d.setDeviceMac(mMac);
+            biz.addSelect(d);
+            checks[0] = 0;
+            biz.bind();
+            for (int i = 0; i < 100 && s.bound == null && !s.failed; i++) {
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+                Thread.sleep(5);
+            }
+            assertEquals(session == 0, s.bound != null);
+            assertEquals(session == 0 ? 11 : 21, checks[0]);   // 非0码不算绑定；第二次仍查满 1+20 次
+            okAt[0] = 0;
         }
     }
 
