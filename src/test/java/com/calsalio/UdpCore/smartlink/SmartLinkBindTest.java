@@ -112,13 +112,7 @@ public class SmartLinkBindTest extends CloudTestBase {
     @Test
     public void scanAgainFillsTheFreshList() throws Exception {
         loginNewUser("linnei1");
-        handInBindManager();
-        Screen s = new Screen();
-        BindBiz biz = new BindBiz(Robolectric.buildActivity(Activity.class).setup().get());
-        biz.setOnBindManager(s);
-        biz.init("router-pass");
-        biz.scan(s.list);
-        waitFor(() -> !s.list.isEmpty());
+        BindBiz biz = scan(new Screen());
         List<com.rendara.model.DeviceModel> again = new CopyOnWriteArrayList<>();
         biz.scan(again);   // 重新扫描，新的列表里也有这台热水器
         waitFor(() -> !again.isEmpty());
@@ -184,13 +178,8 @@ public class SmartLinkBindTest extends CloudTestBase {
 
     /** 像 SmartLinkAty 一样交入绑定实现，扫描、选中替身热水器并绑定 */
     private Screen bind(boolean silent) throws Exception {
-        handInBindManager();
         Screen s = new Screen();
-        BindBiz biz = new BindBiz(Robolectric.buildActivity(Activity.class).setup().get());
-        biz.setOnBindManager(s);
-        biz.init("router-pass");
-        biz.scan(s.list);
-        waitFor(() -> !s.list.isEmpty());
+        BindBiz biz = scan(s);
         if (silent) mHeater.stop();
         biz.addSelect(s.list.get(0));
         biz.bind();
@@ -201,6 +190,17 @@ public class SmartLinkBindTest extends CloudTestBase {
         }
         biz.release();
         return s;
+    }
+
+    /** 交入绑定实现，扫描到替身热水器 */
+    private BindBiz scan(Screen s) throws Exception {
+        handInBindManager();
+        BindBiz biz = new BindBiz(Robolectric.buildActivity(Activity.class).setup().get());
+        biz.setOnBindManager(s);
+        biz.init("router-pass");
+        biz.scan(s.list);
+        waitFor(() -> !s.list.isEmpty());
+        return biz;
     }
 
     static class Screen implements OnBindCallBack {
