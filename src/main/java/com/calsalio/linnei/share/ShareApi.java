@@ -1,5 +1,6 @@
 package com.calsalio.linnei.share;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.business.deal.BaseDeal;
 import com.calsalio.clife.model.user.UserModel;
@@ -31,7 +32,7 @@ public class ShareApi {
         new NetworkBuilder<>(new BaseNetwork<>()).setListener(dataListDeal.getmListener())
                 .setErrorListener(dataListDeal.getmErrorListener()).setType(type)
                 .setUrl("v1/user/getUserByAccount").setParams(params).setMethod(
-                        1).setId(-1).setHttps().commit();
+                        Request.Method.POST).setId(-1).setHttps().commit();
     }
 
     /**
@@ -47,7 +48,7 @@ public class ShareApi {
         new NetworkBuilder<>(new BaseNetwork<>()).setListener(dataListDeal.getmListener())
                 .setErrorListener(dataListDeal.getmErrorListener()).setType(type)
                 .setUrl("v1/app/cms/message/getListByPage").setParams(params).setMethod(
-                        0).setId(-1).setHttps().commit();
+                        Request.Method.GET).setId(-1).setHttps().commit();
     }
 
     /**
@@ -63,7 +64,7 @@ public class ShareApi {
         new NetworkBuilder<>(new BaseNetwork<>()).setListener(dataListDeal.getmListener())
                 .setErrorListener(dataListDeal.getmErrorListener()).setType(type)
                 .setUrl("v1/app/cms/message/delete").setParams(params).setMethod(
-                        0).setId(-1).setHttps().commit();
+                        Request.Method.GET).setId(-1).setHttps().commit();
     }
 
     /**
@@ -75,7 +76,7 @@ public class ShareApi {
         Type type =  new TypeToken<RetModel<List<SharedDevModel>>>() {}.getType();
         new NetworkBuilder<>(new BaseNetwork<>()).setListener(dataListDeal.getmListener())
                 .setErrorListener(dataListDeal.getmErrorListener()).setType(type)
-                .setUrl("v1/device/auth/getAuthDevice").setMethod( 0)
+                .setUrl("v1/device/auth/getAuthDevice").setMethod(Request.Method.GET)
                 .setId(-1).setHttps().commit();
     }
 }

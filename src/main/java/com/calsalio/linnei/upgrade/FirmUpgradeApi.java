@@ -1,5 +1,6 @@
 package com.calsalio.linnei.upgrade;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.business.deal.BaseDeal;
 import com.calsalio.clife.network.BaseNetwork;
@@ -29,7 +30,7 @@ public class FirmUpgradeApi {
 
         params.put("deviceId", deviceId);
         //sub==========设置请求Url==========
-        new NetworkBuilder(new BaseNetwork<FirmUpgradeModel>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/check").setParams(params).setMethod(0).setId(-1).setHttps().commit();
+        new NetworkBuilder(new BaseNetwork<FirmUpgradeModel>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/check").setParams(params).setMethod(Request.Method.GET).setId(-1).setHttps().commit();
         //end=========设置请求Url==========
     }
 
@@ -46,7 +47,7 @@ public class FirmUpgradeApi {
         params.put("deviceVersionType", deviceVersionType);
         params.put("deviceVersionId", deviceVersionId);
         //sub==========设置请求Url==========
-        new NetworkBuilder(new BaseNetwork<String>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/confirm").setParams(params).setMethod(1).setId(-1).setHttps().commit();
+        new NetworkBuilder(new BaseNetwork<String>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/confirm").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
         //end=========设置请求Url==========
     }
 
@@ -62,7 +63,7 @@ public class FirmUpgradeApi {
         params.put("deviceId", deviceId);
         params.put("deviceVersionId", deviceVersionId);
         //sub==========设置请求Url==========
-        new NetworkBuilder(new BaseNetwork<ProgressModel>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/progress").setParams(params).setMethod(1).setId(-1).setHttps().commit();
+        new NetworkBuilder(new BaseNetwork<ProgressModel>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/progress").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
         //end=========设置请求Url==========
     }
 
@@ -80,7 +81,7 @@ public class FirmUpgradeApi {
         params.put("deviceId", deviceId);
         params.put("deviceVersionId", deviceVersionId);
         //sub==========设置请求Url==========
-        new NetworkBuilder(new BaseNetwork<String>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/confirmSuccess").setParams(params).setMethod(1).setId(-1).setHttps().commit();
+        new NetworkBuilder(new BaseNetwork<String>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/confirmSuccess").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
         //end=========设置请求Url==========
     }
 }

@@ -1,5 +1,6 @@
 package com.calsalio.linnei.ui.activity.msg;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.business.deal.BaseDeal;
 import com.calsalio.clife.network.BaseNetwork;
@@ -27,7 +28,7 @@ public class PushApi {
         new NetworkBuilder(new BaseNetwork()).setListener(deal.getmListener())
                 .setErrorListener(deal.getmErrorListener())
                 .setParams(params)
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(-1)
                 .setHttps()
                 .setType(type)
@@ -51,7 +52,7 @@ public class PushApi {
         new NetworkBuilder(new BaseNetwork()).setListener(deal.getmListener())
                 .setErrorListener(deal.getmErrorListener())
                 .setParams(params)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setId(-1)
                 .setHttps()
                 .setType(type)
@@ -74,7 +75,7 @@ public class PushApi {
                 .setType(type)
                 .setHttps()
                 .setUrl("v1/app/cms/message/update")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(-1)
                 .commit();
     }
@@ -93,7 +94,7 @@ public class PushApi {
                 .setType(type)
                 .setUrl("v1/app/clife/pushMsg/getUnreadMsgCount")
                 .setParams(params)
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(-1)
                 .setHttps()
                 .commit();
@@ -114,7 +115,7 @@ public class PushApi {
                 .setType(type)
                 .setUrl("v1/app/clife/pushMsg/read")
                 .setParams(params)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setId(-1)
                 .setHttps()
                 .commit();
