@@ -24,13 +24,13 @@ public class FirmUpgradeApi {
      */
     public void check(ICallback<FirmUpgradeModel> callback, String deviceId) {
         TreeMap<String, String> params = new TreeMap<>();
-        BaseDeal<FirmUpgradeModel> dea = new BaseDeal<>(callback);
+        BaseDeal<FirmUpgradeModel> deal = new BaseDeal<>(callback);
         Type type = new TypeToken<RetModel<FirmUpgradeModel>>() {
         }.getType();
 
         params.put("deviceId", deviceId);
         //sub==========设置请求Url==========
-        new NetworkBuilder(new BaseNetwork<FirmUpgradeModel>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/check").setParams(params).setMethod(Request.Method.GET).setId(-1).setHttps().commit();
+        new NetworkBuilder(new BaseNetwork<FirmUpgradeModel>()).setListener(deal.getmListener()).setErrorListener(deal.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/check").setParams(params).setMethod(Request.Method.GET).setId(-1).setHttps().commit();
         //end=========设置请求Url==========
     }
 
@@ -39,7 +39,7 @@ public class FirmUpgradeApi {
      */
     public void confirmUpgrade(ICallback<String> callback, String deviceId, String deviceVersionType, String deviceVersionId) {
         TreeMap<String, String> params = new TreeMap<>();
-        BaseDeal<String> dea = new BaseDeal<>(callback);
+        BaseDeal<String> deal = new BaseDeal<>(callback);
         Type type = new TypeToken<RetModel<String>>() {
         }.getType();
 
@@ -47,7 +47,7 @@ public class FirmUpgradeApi {
         params.put("deviceVersionType", deviceVersionType);
         params.put("deviceVersionId", deviceVersionId);
         //sub==========设置请求Url==========
-        new NetworkBuilder(new BaseNetwork<String>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/confirm").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
+        new NetworkBuilder(new BaseNetwork<String>()).setListener(deal.getmListener()).setErrorListener(deal.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/confirm").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
         //end=========设置请求Url==========
     }
 
@@ -56,14 +56,14 @@ public class FirmUpgradeApi {
      */
     public void getUpgradeProgress(ICallback<ProgressModel> callback, String deviceId, String deviceVersionId) {
         TreeMap<String, String> params = new TreeMap<>();
-        BaseDeal<ProgressModel> dea = new BaseDeal<>(callback);
+        BaseDeal<ProgressModel> deal = new BaseDeal<>(callback);
         Type type = new TypeToken<RetModel<ProgressModel>>() {
         }.getType();
 
         params.put("deviceId", deviceId);
         params.put("deviceVersionId", deviceVersionId);
         //sub==========设置请求Url==========
-        new NetworkBuilder(new BaseNetwork<ProgressModel>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/progress").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
+        new NetworkBuilder(new BaseNetwork<ProgressModel>()).setListener(deal.getmListener()).setErrorListener(deal.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/progress").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
         //end=========设置请求Url==========
     }
 
@@ -74,14 +74,14 @@ public class FirmUpgradeApi {
      */
     public static void confirmSuccess(ICallback<String> callback, String deviceId, String deviceVersionId) {
         TreeMap<String, String> params = new TreeMap<>();
-        BaseDeal<String> dea = new BaseDeal<>(callback);
+        BaseDeal<String> deal = new BaseDeal<>(callback);
         Type type = new TypeToken<RetModel<String>>() {
         }.getType();
 
         params.put("deviceId", deviceId);
         params.put("deviceVersionId", deviceVersionId);
         //sub==========设置请求Url==========
-        new NetworkBuilder(new BaseNetwork<String>()).setListener(dea.getmListener()).setErrorListener(dea.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/confirmSuccess").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
+        new NetworkBuilder(new BaseNetwork<String>()).setListener(deal.getmListener()).setErrorListener(deal.getmErrorListener()).setType(type).setUrl("v1/device/upgrade/confirmSuccess").setParams(params).setMethod(Request.Method.POST).setId(-1).setHttps().commit();
         //end=========设置请求Url==========
     }
 }
