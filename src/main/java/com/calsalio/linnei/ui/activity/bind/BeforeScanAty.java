@@ -92,8 +92,8 @@ public class BeforeScanAty extends BaseActivity {
         mSsid = Utils.getSSid(this);
         mChooseWifiTv.setText(mSsid);
         mPassWordEt.setText("");
-        if (mSsid.equals(getSharedPreferences("wifiInfo", 0).getString("ssid", ""))) {
-            mPassWordEt.setText(getSharedPreferences("wifiInfo", 0).getString("pass", ""));
+        if (mSsid.equals(getSharedPreferences("wifiInfo", MODE_PRIVATE).getString("ssid", ""))) {
+            mPassWordEt.setText(getSharedPreferences("wifiInfo", MODE_PRIVATE).getString("pass", ""));
         }
     }
 
@@ -146,8 +146,8 @@ public class BeforeScanAty extends BaseActivity {
         mCommonTopBar.setTitle("设备绑定");
         mCommonTopBar.setUpNavigateMode();
         mChooseWifiTv.setText(mSsid);
-        if (mSsid.equals(getSharedPreferences("wifiInfo", 0).getString("ssid", ""))) {
-            mPassWordEt.setText(getSharedPreferences("wifiInfo", 0).getString("pass", ""));
+        if (mSsid.equals(getSharedPreferences("wifiInfo", MODE_PRIVATE).getString("ssid", ""))) {
+            mPassWordEt.setText(getSharedPreferences("wifiInfo", MODE_PRIVATE).getString("pass", ""));
         }
     }
 
@@ -183,7 +183,7 @@ public class BeforeScanAty extends BaseActivity {
 
 
     private void saveWifiInfo() {
-        getSharedPreferences("wifiInfo", 0).edit().putString("ssid", mSsid).putString("pass", mPassword).commit();
+        getSharedPreferences("wifiInfo", MODE_PRIVATE).edit().putString("ssid", mSsid).putString("pass", mPassword).commit();
     }
 
     /**

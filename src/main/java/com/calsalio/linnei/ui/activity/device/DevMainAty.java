@@ -64,7 +64,7 @@ public class DevMainAty extends BaseActivity {
         initListView();
 
         preferences = AppContext.getInstance().getApplication().getSharedPreferences(
-                "ChangeController", 0);
+                "ChangeController", MODE_PRIVATE);
     }
 
     private void getRoom(int familyId) {
