@@ -155,10 +155,10 @@ public class DevShareFindAty extends BaseActivity {
                                                             }
 
                                                             @Override
-                                                            public void onFailure(int i, String s,
+                                                            public void onFailure(int code, String msg,
                                                                                   int id) {
                                                                 hideDialog();
-                                                                PromptUtil.showToast(mContext, s);
+                                                                PromptUtil.showToast(mContext, msg);
                                                             }
                                                         }, TextHelper.getDeviceIds(mDeviceToShareList)
                                                                 , mAccount, -1);
@@ -220,9 +220,9 @@ public class DevShareFindAty extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s, int id) {
+                public void onFailure(int code, String msg, int id) {
                     hideDialog();
-                    PromptUtil.showToast(mContext, s);
+                    PromptUtil.showToast(mContext, msg);
                 }
             }, mAccount, mDeviceModel.getDeviceId());
         }
@@ -239,9 +239,9 @@ public class DevShareFindAty extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int i, String s, int id) {
+                public void onFailure(int code, String msg, int id) {
                     hideDialog();
-                    PromptUtil.showToast(mContext, s);
+                    PromptUtil.showToast(mContext, msg);
                 }
             }, mAccount, "");
         }

@@ -123,7 +123,7 @@ public class DevSharedAty extends BaseActivity {
                         showDialog();
                         new DeviceBiz().del(new ICallback<String>() {
                             @Override
-                            public void onSuccess(String b, int id) {
+                            public void onSuccess(String result, int id) {
                                 hideDialog();
                                 mList.remove(sharedModel);
                                 mAdapter.notifyDataSetChanged();
@@ -131,9 +131,9 @@ public class DevSharedAty extends BaseActivity {
                             }
 
                             @Override
-                            public void onFailure(int i, String s, int id) {
+                            public void onFailure(int code, String msg, int id) {
                                 hideDialog();
-                                PromptUtil.showToast(mContext, s);
+                                PromptUtil.showToast(mContext, msg);
                             }
                         }, sharedModel.getDeviceId(), "", -1);
                         break;
@@ -156,8 +156,8 @@ public class DevSharedAty extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s, int id) {
-                PromptUtil.showToast(mContext, s);
+            public void onFailure(int code, String msg, int id) {
+                PromptUtil.showToast(mContext, msg);
             }
         });
     }
