@@ -32,7 +32,7 @@ public class DeviceTypeSelectAty extends BaseActivity {
 
     private static final List<String> mDeviceTypeStr = new ArrayList<>();
     private static final String[] mFireTypeStr = {"LPG", "NG"};
-    private ArrayAdapter<String> adapter1;
+    private ArrayAdapter<String> mDeviceTypeAdapter;
 
 
     @Override
@@ -59,7 +59,7 @@ public class DeviceTypeSelectAty extends BaseActivity {
                 for (MachineModel model : data) {
                     mDeviceTypeStr.add(model.getMachineModelName());
                 }
-                adapter1.notifyDataSetChanged();
+                mDeviceTypeAdapter.notifyDataSetChanged();
                 mACache.put("deviceTypeId", String.valueOf(Math.max(mDeviceTypeSp.getSelectedItemPosition(), 0) + 1));
                 mACache.put("gasTypeId", String.valueOf(mFireTypeSp.getSelectedItemPosition() + 1));
 
@@ -74,11 +74,11 @@ public class DeviceTypeSelectAty extends BaseActivity {
     }
 
     private void initSpinner() {
-        adapter1 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, mDeviceTypeStr);
-        mDeviceTypeSp.setAdapter(adapter1);
+        mDeviceTypeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, mDeviceTypeStr);
+        mDeviceTypeSp.setAdapter(mDeviceTypeAdapter);
 
-        ArrayAdapter<String> adapter2 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, mFireTypeStr);
-        mFireTypeSp.setAdapter(adapter2);
+        ArrayAdapter<String> fireTypeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, mFireTypeStr);
+        mFireTypeSp.setAdapter(fireTypeAdapter);
 
         mDeviceTypeSp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
