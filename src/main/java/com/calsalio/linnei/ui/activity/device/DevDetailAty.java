@@ -204,11 +204,11 @@ public class DevDetailAty extends AbsDevAty {
             float surWater = Float.parseFloat(mDeviceRunModel.getSurplusWater());
             float per = surWater / setWater;
             float remain = 1 - per;
-            String re = String.valueOf(Math.round(remain * 100));
-            StringBuilder rain = new StringBuilder("水量");
-            rain.append(re);
-            rain.append("%");
-            mWaterVolum.setText(rain);
+            String percent = String.valueOf(Math.round(remain * 100));
+            StringBuilder waterText = new StringBuilder("水量");
+            waterText.append(percent);
+            waterText.append("%");
+            mWaterVolum.setText(waterText);
         } else {
             mWaterVolum.setVisibility(View.GONE);
         }
@@ -324,10 +324,10 @@ public class DevDetailAty extends AbsDevAty {
      * @param alphaBack  透明度最终值
      */
     public void propertyValuesHolder(View view, float scaleFrom, float scaleTo, float scaleBack, float alphaFrom, float alphaTo, float alphaBack) {
-        PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("alpha", alphaFrom, alphaTo, alphaBack);
-        PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleX", scaleFrom, scaleTo, scaleBack);
-        PropertyValuesHolder pvhZ = PropertyValuesHolder.ofFloat("scaleY", scaleFrom, scaleTo, scaleBack);
-        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, pvhX, pvhY, pvhZ)
+        PropertyValuesHolder alphaHolder = PropertyValuesHolder.ofFloat("alpha", alphaFrom, alphaTo, alphaBack);
+        PropertyValuesHolder scaleXHolder = PropertyValuesHolder.ofFloat("scaleX", scaleFrom, scaleTo, scaleBack);
+        PropertyValuesHolder scaleYHolder = PropertyValuesHolder.ofFloat("scaleY", scaleFrom, scaleTo, scaleBack);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(view, alphaHolder, scaleXHolder, scaleYHolder)
                 .setDuration(3000);
         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
