@@ -120,13 +120,13 @@ public class SmartCallBackImpl implements ISmartCallBack<String, Object> {
                     Iterator<DeviceModel> it = hashMap.values().iterator();
                     ArrayList<Object> arrayList = new ArrayList<Object>();
                     while (it.hasNext()) {
-                        DeviceModel dmodel = it.next();
+                        DeviceModel deviceModel = it.next();
 
-                        if (dmodel != null) {
-                            Object[] obj = new Object[]{
-                                    dmodel.getDeviceMac(), dmodel.getBindStatus()
+                        if (deviceModel != null) {
+                            Object[] macAndStatus = new Object[]{
+                                    deviceModel.getDeviceMac(), deviceModel.getBindStatus()
                             };
-                            arrayList.add(obj);
+                            arrayList.add(macAndStatus);
                         }
 
                     }
