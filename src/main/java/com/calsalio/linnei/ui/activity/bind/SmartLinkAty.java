@@ -105,15 +105,15 @@ public class SmartLinkAty extends BaseActivity implements OnBindCallBack, Adapte
 
     private void initParams() {
         mPassword = getIntent().getExtras().getString("password");
-        BindConfigModel mBindConfigModel = (BindConfigModel)getIntent().getSerializableExtra("bindConfigModel");
-        if(mBindConfigModel != null){
-            BindNeedModel mBindNeedModel = new BindNeedModel();
-            mBindNeedModel.setServerIp(mBindConfigModel.getServerIp());
-            mBindNeedModel.setServerPort(mBindConfigModel.getServerPort());
-            mBindNeedModel.setUserKey(UserFactory.getInstance().getKey().getBytes());
+        BindConfigModel bindConfigModel = (BindConfigModel)getIntent().getSerializableExtra("bindConfigModel");
+        if(bindConfigModel != null){
+            BindNeedModel bindNeedModel = new BindNeedModel();
+            bindNeedModel.setServerIp(bindConfigModel.getServerIp());
+            bindNeedModel.setServerPort(bindConfigModel.getServerPort());
+            bindNeedModel.setUserKey(UserFactory.getInstance().getKey().getBytes());
 
             try {
-                WifiBindImpl wifiBind=new WifiBindImpl(mBindNeedModel);
+                WifiBindImpl wifiBind=new WifiBindImpl(bindNeedModel);
                 WifiBindManager.getInstance().setiWifiBindManager(wifiBind);
             } catch (Exception e) {
                 e.printStackTrace();
