@@ -18,7 +18,7 @@ public class SwitchManage {
     public static final int CHANGE_REMIND = 0x04;
     public static final int EMERGENCY_REMIND = 0x08;
 
-    private static SwitchManage mInfoManage;
+    private static SwitchManage mInstance;
 
     private static final int[] SWITCHES = new int[]{
             ERROR_REMIND,
@@ -42,14 +42,14 @@ public class SwitchManage {
     }
 
     public static SwitchManage getInstance() {
-        if (mInfoManage == null) {
+        if (mInstance == null) {
             synchronized (SwitchManage.class) {
-                if (mInfoManage == null) {
-                    mInfoManage = new SwitchManage();
+                if (mInstance == null) {
+                    mInstance = new SwitchManage();
                 }
             }
         }
-        return mInfoManage;
+        return mInstance;
     }
 
     /**
