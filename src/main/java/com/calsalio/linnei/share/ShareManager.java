@@ -75,7 +75,6 @@ public class ShareManager {
         deviceBiz.agree(new ICallback<String>() {
             @Override
             public void onSuccess(String s, int id) {
-                new PushApi();
                 PushApi.update(new ICallback<String>() {
                     @Override
                     public void onSuccess(String s, int id) {
