@@ -55,7 +55,7 @@ public class DeviceFragment extends BaseFragment {
     }
 
     private void initChart(View rootView) {
-        chartView = (ColumnChartView) rootView.findViewById(R.id.chart);
+        chartView = rootView.findViewById(R.id.chart);
     }
 
     /**

@@ -106,7 +106,7 @@ public class DevShareFindAty extends BaseActivity {
                 }
                 if ("1".equals(item.getShare())) {
                     //条目会被复用：恢复可分享的按钮
-                    Button button = (Button) helper.getView(R.id.bt_agree);
+                    Button button = helper.getView(R.id.bt_agree);
                     button.setBackgroundResource(R.drawable.btn_blue_selector);
                     button.setTextColor(getResources().getColor(R.color.common_white));
                     button.setText(R.string.share);
@@ -170,7 +170,7 @@ public class DevShareFindAty extends BaseActivity {
                 }
 
                 if ("2".equals(item.getShare())) {
-                    Button button = (Button) helper.getView(R.id.bt_agree);
+                    Button button = helper.getView(R.id.bt_agree);
                     button.setBackgroundColor((getResources().getColor(R.color.transparent)));
                     button.setTextColor((getResources().getColor(R.color.text_color_item_subtitle
                             )));
@@ -179,7 +179,7 @@ public class DevShareFindAty extends BaseActivity {
                 }
 
                 if ("3".equals(item.getShare())) {
-                    Button button = (Button) helper.getView(R.id.bt_agree);
+                    Button button = helper.getView(R.id.bt_agree);
                     button.setBackgroundColor((getResources().getColor(R.color.transparent)));
                     button.setTextColor((getResources().getColor(R.color.text_color_item_subtitle
                             )));

@@ -91,9 +91,9 @@ public class DevToShareAty extends AbsDevAty {
                 if (convertView == null) {
                     holder = new Holder();
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.activity_device_share_item, null);
-                    holder.nameTv = (TextView) convertView.findViewById(R.id.tv_device_share_name);
-                    holder.timeTv = (TextView) convertView.findViewById(R.id.tv_bind_time);
-                    holder.isBindCk = (CheckBox) convertView.findViewById(R.id.ck_to_share);
+                    holder.nameTv = convertView.findViewById(R.id.tv_device_share_name);
+                    holder.timeTv = convertView.findViewById(R.id.tv_bind_time);
+                    holder.isBindCk = convertView.findViewById(R.id.ck_to_share);
                     convertView.setTag(holder);
                 } else {
                     holder = (Holder) convertView.getTag();

@@ -76,7 +76,7 @@ public class PushMsgAty extends BaseActivity {
                     //条目会被复用：邀请消息显示按钮，待同意的恢复原样
                     helper.getView(R.id.bt_agree).setVisibility(View.VISIBLE);
                     if (item.getStatus().equals("1")) {
-                        Button button = (Button) helper.getView(R.id.bt_agree);
+                        Button button = helper.getView(R.id.bt_agree);
                         button.setBackgroundResource(R.drawable.btn_blue_selector);
                         button.setTextColor(getResources().getColor(R.color.common_white));
                         button.setText(R.string.agree);
@@ -85,11 +85,11 @@ public class PushMsgAty extends BaseActivity {
                             public void onClick(View view) {
                                 showDialog();
                                 mShareManager.DeviceAgree(item.getBusinessParam(), item.getMessageId());
-                                mButton = (Button) helper.getView(R.id.bt_agree);
+                                mButton = helper.getView(R.id.bt_agree);
                             }
                         });
                     } else if (item.getStatus().equals("2")) {
-                        Button button = (Button) helper.getView(R.id.bt_agree);
+                        Button button = helper.getView(R.id.bt_agree);
                         button.setBackgroundColor(getResources().getColor(R.color.transparent));
                         button.setTextColor(getResources().getColor(R.color.text_color_item_subtitle));
                         button.setText("已同意");
