@@ -47,9 +47,9 @@ public class DeviceEvent {
         this.info = info;
     }
 
-    public DeviceEvent(String msg, List<DeviceRepairModel> mDeviceRepairModels) {
+    public DeviceEvent(String msg, List<DeviceRepairModel> deviceRepairModels) {
         this.msg = msg;
-        this.deviceRepairModels=mDeviceRepairModels;
+        this.deviceRepairModels=deviceRepairModels;
     }
 
     public DeviceModel getDeviceModel() {
