@@ -63,9 +63,9 @@ public class BeforeScanAty extends BaseActivity {
                 handler.sendMessageDelayed(msg, 10);
             }
         });
-        IntentFilter mFilter = new IntentFilter();
-        mFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(receiver, mFilter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(receiver, filter);
     }
 
     private void initParams() {

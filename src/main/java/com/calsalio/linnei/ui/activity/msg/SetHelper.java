@@ -6,7 +6,7 @@ import de.greenrobot.event.EventBus;
 
 public class SetHelper {
 
-    public static void setFunc1Close(String deviceId, MsgSetModel mMsgSetModel) {
+    public static void setFunc1Close(String deviceId, MsgSetModel msgSetModel) {
 
         new PushApi().setPushSetting(new ICallback<String>() {
             @Override
@@ -18,10 +18,10 @@ public class SetHelper {
             public void onFailure(int code, String msg, int id) {
                 EventBus.getDefault().post(new FuncEvent("setFunc1CloseFailed", msg));
             }
-        }, deviceId, "" + 1, "" + mMsgSetModel.getFunc2(), "" + mMsgSetModel.getFunc3(), "" + mMsgSetModel.getFunc4());
+        }, deviceId, "" + 1, "" + msgSetModel.getFunc2(), "" + msgSetModel.getFunc3(), "" + msgSetModel.getFunc4());
     }
 
-    public static void setFunc1Open(String deviceId, MsgSetModel mMsgSetModel) {
+    public static void setFunc1Open(String deviceId, MsgSetModel msgSetModel) {
 
         new PushApi().setPushSetting(new ICallback<String>() {
             @Override
@@ -33,10 +33,10 @@ public class SetHelper {
             public void onFailure(int code, String msg, int id) {
                 EventBus.getDefault().post(new FuncEvent("setFunc1OpenFailed", msg));
             }
-        }, deviceId, "" + 0, "" + mMsgSetModel.getFunc2(), "" + mMsgSetModel.getFunc3(), "" + mMsgSetModel.getFunc4());
+        }, deviceId, "" + 0, "" + msgSetModel.getFunc2(), "" + msgSetModel.getFunc3(), "" + msgSetModel.getFunc4());
     }
 
-    public static void setFunc2Close(String deviceId, MsgSetModel mMsgSetModel) {
+    public static void setFunc2Close(String deviceId, MsgSetModel msgSetModel) {
 
         new PushApi().setPushSetting(new ICallback<String>() {
             @Override
@@ -48,10 +48,10 @@ public class SetHelper {
             public void onFailure(int code, String msg, int id) {
                 EventBus.getDefault().post(new FuncEvent("setFunc2CloseFailed", msg));
             }
-        }, deviceId, "" + mMsgSetModel.getFunc1(), "" + 1, "" + mMsgSetModel.getFunc3(), "" + mMsgSetModel.getFunc4());
+        }, deviceId, "" + msgSetModel.getFunc1(), "" + 1, "" + msgSetModel.getFunc3(), "" + msgSetModel.getFunc4());
     }
 
-    public static void setFunc2Open(String deviceId, MsgSetModel mMsgSetModel) {
+    public static void setFunc2Open(String deviceId, MsgSetModel msgSetModel) {
 
         new PushApi().setPushSetting(new ICallback<String>() {
             @Override
@@ -63,10 +63,10 @@ public class SetHelper {
             public void onFailure(int code, String msg, int id) {
                 EventBus.getDefault().post(new FuncEvent("setFunc2OpenFailed", msg));
             }
-        }, deviceId, "" + mMsgSetModel.getFunc1(), "" + 0, "" + mMsgSetModel.getFunc3(), "" + mMsgSetModel.getFunc4());
+        }, deviceId, "" + msgSetModel.getFunc1(), "" + 0, "" + msgSetModel.getFunc3(), "" + msgSetModel.getFunc4());
     }
 
-    public static void setFunc3Close(String deviceId, MsgSetModel mMsgSetModel) {
+    public static void setFunc3Close(String deviceId, MsgSetModel msgSetModel) {
 
         new PushApi().setPushSetting(new ICallback<String>() {
             @Override
@@ -78,10 +78,10 @@ public class SetHelper {
             public void onFailure(int code, String msg, int id) {
                 EventBus.getDefault().post(new FuncEvent("setFunc3CloseFailed", msg));
             }
-        }, deviceId, "" + mMsgSetModel.getFunc1(), "" + mMsgSetModel.getFunc2(), "" + 1, "" + mMsgSetModel.getFunc4());
+        }, deviceId, "" + msgSetModel.getFunc1(), "" + msgSetModel.getFunc2(), "" + 1, "" + msgSetModel.getFunc4());
     }
 
-    public static void setFunc3Open(String deviceId, MsgSetModel mMsgSetModel) {
+    public static void setFunc3Open(String deviceId, MsgSetModel msgSetModel) {
 
         new PushApi().setPushSetting(new ICallback<String>() {
             @Override
@@ -93,10 +93,10 @@ public class SetHelper {
             public void onFailure(int code, String msg, int id) {
                 EventBus.getDefault().post(new FuncEvent("setFunc3OpenFailed", msg));
             }
-        }, deviceId, "" + mMsgSetModel.getFunc1(), "" + mMsgSetModel.getFunc2(), "" + 0, "" + mMsgSetModel.getFunc4());
+        }, deviceId, "" + msgSetModel.getFunc1(), "" + msgSetModel.getFunc2(), "" + 0, "" + msgSetModel.getFunc4());
     }
 
-    public static void setFunc4Close(String deviceId, MsgSetModel mMsgSetModel) {
+    public static void setFunc4Close(String deviceId, MsgSetModel msgSetModel) {
 
         new PushApi().setPushSetting(new ICallback<String>() {
             @Override
@@ -108,10 +108,10 @@ public class SetHelper {
             public void onFailure(int code, String msg, int id) {
                 EventBus.getDefault().post(new FuncEvent("setFunc4CloseFailed", msg));
             }
-        }, deviceId, "" + mMsgSetModel.getFunc1(), "" + mMsgSetModel.getFunc2(), "" + mMsgSetModel.getFunc3(), "" + 1);
+        }, deviceId, "" + msgSetModel.getFunc1(), "" + msgSetModel.getFunc2(), "" + msgSetModel.getFunc3(), "" + 1);
     }
 
-    public static void setFunc4Open(String deviceId, MsgSetModel mMsgSetModel) {
+    public static void setFunc4Open(String deviceId, MsgSetModel msgSetModel) {
 
         new PushApi().setPushSetting(new ICallback<String>() {
             @Override
@@ -123,6 +123,6 @@ public class SetHelper {
             public void onFailure(int code, String msg, int id) {
                 EventBus.getDefault().post(new FuncEvent("setFunc4OpenFailed", msg));
             }
-        }, deviceId, "" + mMsgSetModel.getFunc1(), "" + mMsgSetModel.getFunc2(), "" + mMsgSetModel.getFunc3(), "" + 0);
+        }, deviceId, "" + msgSetModel.getFunc1(), "" + msgSetModel.getFunc2(), "" + msgSetModel.getFunc3(), "" + 0);
     }
 }
