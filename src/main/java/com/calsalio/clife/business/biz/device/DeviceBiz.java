@@ -167,63 +167,63 @@ public class DeviceBiz {
      * listByDay(获取指定设备按天统计数据)
      *
      * @param listener
-     * @param mac      设备id
-     * @param month    开始时间
-     * @param year     结束时间
+     * @param deviceId  设备id
+     * @param startTime 开始时间
+     * @param endTime   结束时间
      */
-    public void listByDay(ICallback<String> listener, String mac, String month, String year, int requestId) {
+    public void listByDay(ICallback<String> listener, String deviceId, String startTime, String endTime, int requestId) {
         StringBaseDeal deal = new StringBaseDeal(listener);
-        DeviceApi.listByDay(deal.getmListener(), deal.getmErrorListener(), mac, month, year, requestId);
+        DeviceApi.listByDay(deal.getmListener(), deal.getmErrorListener(), deviceId, startTime, endTime, requestId);
     }
 
     /**
      * listDetailByDay(获取当天的明细数据)
      *
      * @param listener
-     * @param mac      设备id
-     * @param id       数量
+     * @param deviceId 设备id
+     * @param count    数量
      * @param date     统计天
      */
-    public void listDetailByDay(ICallback<String> listener, String mac, String id, String date, int requestId) {
+    public void listDetailByDay(ICallback<String> listener, String deviceId, String count, String date, int requestId) {
         StringBaseDeal deal = new StringBaseDeal(listener);
-        DeviceApi.listDetailByDay(deal.getmListener(), deal.getmErrorListener(), mac, id, date, requestId);
+        DeviceApi.listDetailByDay(deal.getmListener(), deal.getmErrorListener(), deviceId, count, date, requestId);
     }
 
     /**
      * uploadRAW(设备上报原始数据)
      *
      * @param listener
-     * @param base64   设备id
-     * @param uuid     原始数据
+     * @param deviceId 设备id
+     * @param data     原始数据
      */
-    public void uploadRAW(ICallback<String> listener, String base64, String uuid, int requestId) {
+    public void uploadRAW(ICallback<String> listener, String deviceId, String data, int requestId) {
         BaseDeal<String> deal = new BaseDeal<String>(listener);
-        DeviceApi.uploadRAW(deal.getmListener(), deal.getmErrorListener(), base64, uuid, requestId);
+        DeviceApi.uploadRAW(deal.getmListener(), deal.getmErrorListener(), deviceId, data, requestId);
     }
 
     /**
      * uploadRAW(设备上报原始数据)
      *
      * @param listener
-     * @param mac      设备id
-     * @param base64   协议版本
-     * @param uuid     原始数据
+     * @param deviceId        设备id
+     * @param protocolVersion 协议版本
+     * @param data            原始数据
      */
-    public void uploadRAW(ICallback<String> listener, String mac, String base64, String uuid, int requestId) {
+    public void uploadRAW(ICallback<String> listener, String deviceId, String protocolVersion, String data, int requestId) {
         BaseDeal<String> deal = new BaseDeal<String>(listener);
-        DeviceApi.uploadRAW(deal.getmListener(), deal.getmErrorListener(), mac, base64, uuid, requestId);
+        DeviceApi.uploadRAW(deal.getmListener(), deal.getmErrorListener(), deviceId, protocolVersion, data, requestId);
     }
 
     /**
      * pushRepairMsg(获取维修保养信息显示)
      *
      * @param listener
-     * @param lastId   设备id
+     * @param deviceId 设备id
      * @param type     消息类型
      */
-    public void pushRepairMsg(ICallback<List<DeviceRepairModel>> listener, String lastId, String type, int requestId) {
+    public void pushRepairMsg(ICallback<List<DeviceRepairModel>> listener, String deviceId, String type, int requestId) {
         BaseDeal<List<DeviceRepairModel>> deal = new BaseDeal<List<DeviceRepairModel>>(listener);
-        DeviceApi.pushRepairMsg(deal.getmListener(), deal.getmErrorListener(), lastId, type, requestId);
+        DeviceApi.pushRepairMsg(deal.getmListener(), deal.getmErrorListener(), deviceId, type, requestId);
     }
 
     /**
