@@ -12,21 +12,21 @@ import java.util.List;
 public class SectionBiz {
 
 
-    public void getMySection(ICallback<List<SectionModel>> callback, final String token, int reqId) {
+    public void getMySection(ICallback<List<SectionModel>> callback, final String sectionType, int reqId) {
         BaseDeal<List<SectionModel>> deal = new BaseDeal<>(callback);
-        SectionApi.getMySection(deal.getmListener(), deal.getmErrorListener(), token, reqId);
+        SectionApi.getMySection(deal.getmListener(), deal.getmErrorListener(), sectionType, reqId);
     }
 
 
-    public void getHotSection(ICallback<HotSectionModel> callback, String token, String pageIndex, int reqId) {
+    public void getHotSection(ICallback<HotSectionModel> callback, String sectionType, String pageIndex, int reqId) {
         BaseDeal<HotSectionModel> deal = new BaseDeal<>(callback);
-        SectionApi.getHotSection(deal.getmListener(), deal.getmErrorListener(), token, pageIndex, reqId);
+        SectionApi.getHotSection(deal.getmListener(), deal.getmErrorListener(), sectionType, pageIndex, reqId);
     }
 
 
-    public void getSectionDetail(ICallback<SectionModel> callback, String token, int reqId) {
+    public void getSectionDetail(ICallback<SectionModel> callback, String sectionId, int reqId) {
         BaseDeal<SectionModel> deal = new BaseDeal<>(callback);
-        SectionApi.getSectionDetail(deal.getmListener(), deal.getmErrorListener(), token, reqId);
+        SectionApi.getSectionDetail(deal.getmListener(), deal.getmErrorListener(), sectionId, reqId);
     }
 
     public void follow(ICallback<String> callback, String sectionId, int reqId) {
@@ -40,8 +40,8 @@ public class SectionBiz {
     }
 
 
-    public void getSection(ICallback<GetSectionModel> callback, String pageRows, int reqId) {
+    public void getSection(ICallback<GetSectionModel> callback, String sectionId, int reqId) {
         BaseDeal<GetSectionModel> deal = new BaseDeal<>(callback);
-        SectionApi.getSection(deal.getmListener(), deal.getmErrorListener(), pageRows, reqId);
+        SectionApi.getSection(deal.getmListener(), deal.getmErrorListener(), sectionId, reqId);
     }
 }

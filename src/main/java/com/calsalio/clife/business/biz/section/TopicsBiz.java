@@ -53,13 +53,13 @@ public class TopicsBiz {
         TopicsApi.getDetail(deal.getmListener(), deal.getmErrorListener(), topicsId, reqId);
     }
 
-    public void getPicList(ICallback<List<TopicsImageModel>> callback, String tripId, String topicsType, int reqId) {
+    public void getPicList(ICallback<List<TopicsImageModel>> callback, String referenceId, String topicsType, int reqId) {
         BaseDeal<List<TopicsImageModel>> deal = new BaseDeal<>(callback);
-        TopicsApi.getPicList(deal.getmListener(), deal.getmErrorListener(), tripId, topicsType, reqId);
+        TopicsApi.getPicList(deal.getmListener(), deal.getmErrorListener(), referenceId, topicsType, reqId);
     }
 
-    public void getTopicStatus(ICallback<TopicStatusModel> callback, String tripId, int reqId) {
+    public void getTopicStatus(ICallback<TopicStatusModel> callback, String topicId, int reqId) {
         BaseDeal<TopicStatusModel> deal = new BaseDeal<>(callback);
-        TopicsApi.getTopicStatus(deal.getmListener(), deal.getmErrorListener(), tripId, reqId);
+        TopicsApi.getTopicStatus(deal.getmListener(), deal.getmErrorListener(), topicId, reqId);
     }
 }

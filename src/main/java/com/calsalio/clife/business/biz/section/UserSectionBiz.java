@@ -49,14 +49,14 @@ public class UserSectionBiz {
     }
 
 
-    public void del(ICallback<String> callback, String sectionId, int reqId) {
+    public void del(ICallback<String> callback, String messageId, int reqId) {
         BaseDeal<String> deal = new BaseDeal<>(callback);
-        UserSectionApi.del(deal.getmListener(), deal.getmErrorListener(), sectionId, reqId);
+        UserSectionApi.del(deal.getmListener(), deal.getmErrorListener(), messageId, reqId);
     }
 
 
-    public void update(ICallback<String> callback, String sectionId, int reqId) {
+    public void update(ICallback<String> callback, String messageId, int reqId) {
         BaseDeal<String> deal = new BaseDeal<>(callback);
-        UserSectionApi.update(deal.getmListener(), deal.getmErrorListener(), sectionId, reqId);
+        UserSectionApi.update(deal.getmListener(), deal.getmErrorListener(), messageId, reqId);
     }
 }
