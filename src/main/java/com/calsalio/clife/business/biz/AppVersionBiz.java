@@ -16,11 +16,11 @@ public class AppVersionBiz extends BaseBiz {
      *
      * @param listener 接口回调
      * @param appSign
-     * @param version  应用类型
+     * @param appType  应用类型
      */
-    public void getAppLastVersionInfo(ICallback<AppVersionModel> listener, String appSign, String version, int requestId) {
+    public void getAppLastVersionInfo(ICallback<AppVersionModel> listener, String appSign, String appType, int requestId) {
         BaseDeal<AppVersionModel> deal = new BaseDeal<AppVersionModel>(listener);
-        AppVersionApi.getAppLastVersionInfo(deal.getmListener(), deal.getmErrorListener(),appSign,version, requestId);
+        AppVersionApi.getAppLastVersionInfo(deal.getmListener(), deal.getmErrorListener(),appSign,appType, requestId);
     }
 
     // 获取插件版本

@@ -16,11 +16,11 @@ public class CityBiz {
 	/**
 	 * 根据city参数定位到当前城市&区县
 	 */
-	public void location(ICallback<CityLocationModel> callback,String type) {
+	public void location(ICallback<CityLocationModel> callback,String city) {
 		Type mType = new TypeToken<RetModel<CityLocationModel>>(){}.getType();
 		BaseDeal<CityLocationModel> deal=new BaseDeal<CityLocationModel>(callback);
 		TreeMap<String,String> params=new TreeMap<>();
-		params.put("city",type);
+		params.put("city",city);
 		NetworkBuilder<RetModel<CityLocationModel>> mBuilder = new NetworkBuilder<>(new BaseNetwork<RetModel<CityLocationModel>>());
 		mBuilder.setParams(params)
 		.setListener(deal.getmListener())
