@@ -21,8 +21,8 @@ public class DeviceGetBindDeal extends BaseDeal<List<DeviceModel>> {
     protected void dealBusiness(List<DeviceModel> t, int id) {
         DeviceModelListFactory.getInstance().deleteAll();
         if (t != null) {
-            for (DeviceModel DeviceModel:t) {
-                DeviceModelListFactory.getInstance().setDeivceModel(DeviceModel);
+            for (DeviceModel deviceModel:t) {
+                DeviceModelListFactory.getInstance().setDeivceModel(deviceModel);
             }
             mCallback.onSuccess(t, id);
         } else {

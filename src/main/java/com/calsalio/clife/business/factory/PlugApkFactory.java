@@ -31,9 +31,9 @@ public class PlugApkFactory {
     }
 
     public PlugApkModel getPlugApkModel() {
-        List<PlugApkModel> houseList = dao.queryAll(null);
-        if (houseList != null && houseList.size() > 0) {
-            return houseList.get(0);
+        List<PlugApkModel> plugApkList = dao.queryAll(null);
+        if (plugApkList != null && plugApkList.size() > 0) {
+            return plugApkList.get(0);
         }
 
         return null;
@@ -51,9 +51,9 @@ public class PlugApkFactory {
         return null;
     }
 
-    public void setPlugApkModel(PlugApkModel PlugApkModel) {
-        if (PlugApkModel != null) {
-            dao.insertOrUpdate(PlugApkModel, PlugApkModel.getDeviceSubtypeId());
+    public void setPlugApkModel(PlugApkModel plugApkModel) {
+        if (plugApkModel != null) {
+            dao.insertOrUpdate(plugApkModel, plugApkModel.getDeviceSubtypeId());
         }
     }
 

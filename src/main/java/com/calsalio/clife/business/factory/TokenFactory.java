@@ -85,9 +85,9 @@ public class TokenFactory {
 			dao.insert(authModel);
 		}else{
 			dao.deleteAll();
-			AuthModel authModel1 = new AuthModel();
-			authModel1.setAccessToken("");
-			AppContext.getInstance().setAuthModel(authModel1);
+			AuthModel emptyAuthModel = new AuthModel();
+			emptyAuthModel.setAccessToken("");
+			AppContext.getInstance().setAuthModel(emptyAuthModel);
 		}
 
 	}
