@@ -122,7 +122,7 @@ public class BaseDeal<T> {
     }
 
     protected void dealErrorBusiness(int code, String msg, int id) {
-        Log.i("BaseDeal", "dealErrorBusiness: code" + code + "...message:" + msg);
+        Log.i(TAG, "dealErrorBusiness: code" + code + "...message:" + msg);
         //Volley未初始化
         if (code == -3) {
             ToastUtils.showShort(AppContext.getInstance().getApplication(), "Volley没有初始化");

@@ -10,7 +10,6 @@ import com.calsalio.clife.business.factory.UserFactory;
 import com.calsalio.clife.model.device.BindConfigModel;
 import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.clife.model.user.FamilyModel;
-import com.calsalio.clife.model.user.HouseModel;
 import com.calsalio.clife.model.user.RoomModel;
 import com.calsalio.clife.model.user.UserModel;
 import com.calsalio.common.callback.ICallback;
@@ -105,7 +104,7 @@ public class LoginDeal extends BaseDeal<AuthModel> {
                               count = 0;
                               RoomFactory.getInstance().deleteAll();
                               if (familyModels != null && !familyModels.isEmpty() && familyModels.get(0).getHouses() != null && !familyModels.get(0).getHouses().isEmpty()) { // 没有家庭或房屋：没有房间
-                                  for (RoomModel mRoomModel : ((HouseModel) familyModels.get(0).getHouses().get(0)).getRooms()) {
+                                  for (RoomModel mRoomModel : familyModels.get(0).getHouses().get(0).getRooms()) {
                                       RoomFactory.getInstance().setRoomModel(mRoomModel);
                                   }
                               }

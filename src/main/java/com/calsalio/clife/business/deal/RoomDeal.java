@@ -3,7 +3,6 @@ package com.calsalio.clife.business.deal;
 import com.calsalio.clife.AppContext;
 import com.calsalio.clife.business.factory.UserFactory;
 import com.calsalio.clife.model.user.FamilyModel;
-import com.calsalio.clife.model.user.HouseModel;
 import com.calsalio.clife.model.user.RoomModel;
 import com.calsalio.common.callback.ICallback;
 import com.calsalio.dao.common.BaseDAO;
@@ -29,7 +28,7 @@ public class RoomDeal extends BaseDeal<List<FamilyModel>>{
     protected void dealBusiness(List<FamilyModel> data,int id) {
         roomDao.deleteAll();
         if (data != null && !data.isEmpty() && data.get(0).getHouses() != null && !data.get(0).getHouses().isEmpty()) { // 没有家庭或房屋：没有房间
-            for(RoomModel room : ((HouseModel) data.get(0).getHouses().get(0)).getRooms()){
+            for(RoomModel room : data.get(0).getHouses().get(0).getRooms()){
                 roomDao.insert(room);
             }
         }
