@@ -13,14 +13,14 @@ public class HandlerExecutor implements IHandlerExecutor {
     public HandlerExecutor(final Handler adapterHandler) {
         this.mPoster = new Executor() {
 
-            @Override // java.util.concurrent.Executor
+            @Override
             public void execute(Runnable command) {
                 adapterHandler.post(command);
             }
         };
     }
 
-    @Override // com.calsalio.dao.inter.IHandlerExecutor
+    @Override
     public void postView(IUpdateView<?> updateView, Object model) {
         this.mPoster.execute(new HandlerRunnable(updateView, model));
     }
@@ -34,7 +34,7 @@ public class HandlerExecutor implements IHandlerExecutor {
             this.mUpdateView = updateView;
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             this.mUpdateView.update(this.mEntry);
         }

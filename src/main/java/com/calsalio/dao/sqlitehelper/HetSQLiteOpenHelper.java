@@ -7,23 +7,20 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class HetSQLiteOpenHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "clife.db";
     private static final int DATABASE_VERSION = 1;
-    private Class<?> mModelClasses;
 
     public HetSQLiteOpenHelper(Context context) {
-        this(context, DATABASE_NAME, null, 1);
+        this(context, DATABASE_NAME, null, DATABASE_VERSION);
     }
 
     public HetSQLiteOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
-        if (this.mModelClasses == null) {
-        }
     }
 
-    @Override // android.database.sqlite.SQLiteOpenHelper
+    @Override
     public void onCreate(SQLiteDatabase db) {
     }
 
-    @Override // android.database.sqlite.SQLiteOpenHelper
+    @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
