@@ -10,13 +10,13 @@ public abstract interface IHttpCallBack
   public abstract void getDeviceSubTypeList(String deviceTypeId, IHttpReqListener listener)
     throws Exception;
   
-  public abstract void bind(String value1, String value2, String value3, String value4, String value5, IHttpReqListener listener)
+  public abstract void bind(String mac, String brandId, String deviceType, String subType, String deviceId, IHttpReqListener listener)
     throws Exception;
   
-  public abstract void checkBindStatus(String value, IHttpReqListener listener)
+  public abstract void checkBindStatus(String deviceId, IHttpReqListener listener)
     throws Exception;
   
-  public abstract void updateAfterBind(String value1, String value2, String value3, IHttpReqListener listener)
+  public abstract void updateAfterBind(String deviceId, String deviceName, String roomId, IHttpReqListener listener)
     throws Exception;
   
   public abstract void getRoomList(ICallback<Map<String, String>> callback)
