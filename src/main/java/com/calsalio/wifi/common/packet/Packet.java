@@ -26,13 +26,13 @@ public abstract class Packet implements Serializable {
     }
 
     protected Packet(byte protocolVersion, byte protocolType, short cmdCode, byte[] macAddr,
-                     byte[] isListener, short dataLen, byte[] dataBody) {
+                     byte[] deviceType, short dataLen, byte[] dataBody) {
         this();
         this.protocolVersion = protocolVersion;
         this.protocolType = protocolType;
         this.commandType = cmdCode;
         this.macAddr = macAddr;
-        this.deviceType = isListener;
+        this.deviceType = deviceType;
         this.dataLen = dataLen;
         this.frameBody = dataBody;
     }
