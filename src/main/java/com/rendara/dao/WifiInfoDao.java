@@ -124,9 +124,9 @@ public class WifiInfoDao {
         int iRowId = -1;
         try {
             mDb.beginTransaction();
-            String userId = info.getMac();
+            String strMac = info.getMac();
             String whereClause = WifiInfoModel.MAC + " = ?";
-            String[] whereArgs = {userId};
+            String[] whereArgs = {strMac};
 
             iRowId = mDb.update(WifiInfoModel.TABLE_NAME,
                     info.toContentValues(), whereClause, whereArgs);
@@ -143,10 +143,10 @@ public class WifiInfoDao {
     /**
      * 按mac获取wifi信息
      */
-    public WifiInfoModel get(String strServerIp) {
+    public WifiInfoModel get(String strMac) {
         WifiInfoModel model = null;
         String selection = WifiInfoModel.MAC + " = ?";
-        String[] strSelectionArgs = {strServerIp + ""};
+        String[] strSelectionArgs = {strMac + ""};
         Cursor cursor = mDb.query(WifiInfoModel.TABLE_NAME, WifiInfoModel.COLUMNS,
                 selection, strSelectionArgs, null, null, null);
         if (cursor.moveToFirst()) {
