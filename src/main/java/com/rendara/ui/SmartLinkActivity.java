@@ -3,6 +3,7 @@ package com.rendara.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -51,9 +52,8 @@ public class SmartLinkActivity extends BaseActivity {
 
 	// 获取SharedPreferences实例
 	private SharedPreferences getShareInstance() {
-		SharedPreferences appPreferences = getSharedPreferences(fileName,
+		return getSharedPreferences(fileName,
 				Context.MODE_PRIVATE);
-		return appPreferences;
 	}
 
 	// 定义一个保存数据的方法
@@ -100,7 +100,7 @@ public class SmartLinkActivity extends BaseActivity {
 		this.pswd = (EditText) findViewById(R.id.pswd);
 
 		this.mCancel = (TextView) findViewById(R.id.cancel);
-		this.mCancel.getPaint().setFlags(8);// 下划线
+		this.mCancel.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);// 下划线
 		this.mCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -168,7 +168,7 @@ public class SmartLinkActivity extends BaseActivity {
 				SmartLinkActivity.this.mConfigBtn.setText("StartLink");
 				break;
 			case 3:
-				Toast.makeText(SmartLinkActivity.this, "vvv", 1).show();
+				Toast.makeText(SmartLinkActivity.this, "vvv", Toast.LENGTH_LONG).show();
 			default:
 				break;
 			}
