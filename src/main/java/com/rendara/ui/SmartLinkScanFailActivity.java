@@ -21,7 +21,7 @@ public class SmartLinkScanFailActivity extends BaseActivity {
 	/** 去WIFI设置界面 */
 	private View tv_settting;
 	private View tv_cancel;
-	private View view1,view2;
+	private View scanFailView,bindFailView;
 	private TextView error;
 
 	@Override
@@ -30,17 +30,17 @@ public class SmartLinkScanFailActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.het_smartlink_config_scan_none_layout);
 		initview();
-		view1 = findViewById(R.id.lay2);
-		view2 = findViewById(R.id.lay3);
+		scanFailView = findViewById(R.id.lay2);
+		bindFailView = findViewById(R.id.lay3);
 		error = (TextView) findViewById(R.id.error_msg);
 		int ret = getIntent().getIntExtra("fail", -1);
 		if (ret == 0) {
-			view1.setVisibility(View.VISIBLE);
-			view2.setVisibility(View.GONE);
+			scanFailView.setVisibility(View.VISIBLE);
+			bindFailView.setVisibility(View.GONE);
 			error.setText("扫描设备失败!");
 		} else {
-			view1.setVisibility(View.GONE);
-			view2.setVisibility(View.VISIBLE);
+			scanFailView.setVisibility(View.GONE);
+			bindFailView.setVisibility(View.VISIBLE);
 			error.setText("绑定设备失败!");
 		}
 
