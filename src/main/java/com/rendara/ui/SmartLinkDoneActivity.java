@@ -170,7 +170,7 @@ public class SmartLinkDoneActivity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				tips("pos = " + position);
-				DeviceModel dm=(DeviceModel) deviceList.get(position);
+				DeviceModel dm=deviceList.get(position);
 				Intent toSetting=new Intent(SmartLinkDoneActivity.this,SmartLinkSetttingActivity.class);
 				toSetting.putExtra("toSetting", dm);
 				startActivity(toSetting);

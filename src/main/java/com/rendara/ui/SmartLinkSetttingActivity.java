@@ -82,7 +82,7 @@ public class SmartLinkSetttingActivity extends BaseActivity {
 		aniSet=getNewAnimationSet();
 		aniSet2=getNewAnimationSet();
 		aniSet3=getNewAnimationSet();
-		iv_back = (View) findViewById(R.id.smartlink_back_change_device);
+		iv_back = findViewById(R.id.smartlink_back_change_device);
 		tv_done = (TextView) findViewById(R.id.chyange_done);
 		rescan2 = (TextView) findViewById(R.id.rescan2);
 		setListner();
