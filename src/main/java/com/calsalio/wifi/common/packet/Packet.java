@@ -144,8 +144,7 @@ public abstract class Packet implements Serializable {
         if (bb == null) {
             return false;
         }
-        byte temp = bb.get();
-        return (packetStart == temp && bb.capacity() >= 18);// 最小18字节的包
+        return (packetStart == bb.get() && bb.capacity() >= 18);// 最小18字节的包
     }
 
     /**
