@@ -22,7 +22,7 @@ public class ChangePwdByEmailAty extends FindPwdByEmailAty {
 
     @Override
     protected int setSource() {
-        return 6;
+        return VerifyActivity.FROM_CHANGE_EMAIL;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ChangePwdByPhoneAty extends FindPwdActivity {
 
     @Override
     protected int setSource() {
-        return 5;
+        return VerifyActivity.FROM_CHANGE_MOBILE;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FindPwdByEmailAty extends FindPwdActivity {
 
     @Override
     protected int setSource() {
-        return 4;
+        return VerifyActivity.FROM_FIND_BY_EMAIL;
     }
 
     @Override

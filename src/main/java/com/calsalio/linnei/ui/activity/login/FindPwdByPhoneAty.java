@@ -20,7 +20,7 @@ public class FindPwdByPhoneAty extends FindPwdActivity {
 
     @Override
     protected int setSource() {
-        return 3;
+        return VerifyActivity.FROM_FIND_BY_MOBILE;
     }
 
     @Override
