@@ -174,9 +174,9 @@ public class ChangePwdAty extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(int i, String s, int i2) {
+                    public void onFailure(int code, String msg, int id) {
                         hideDialog();
-                        if(i == 100021500){
+                        if(code == 100021500){
                             showResult("旧密码输入错误");
                         }else {
                             showResult("网络错误");

@@ -86,7 +86,7 @@ public abstract class FindPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int httpCode, String errorMsg, int sysCode) {
+            public void onFailure(int code, String errorMsg, int id) {
                 hideDialog();
                 PromptUtil.showToast(mContext, errorMsg);
             }

@@ -194,10 +194,10 @@ public class SetPwdActivity extends AutoFocusBaseActivity
         mEyeCk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
             {
                 mCurrentCursorIndex = mSetPasswordEt.getSelectionStart();
-                if (b)
+                if (isChecked)
                 {
                     mSetPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
