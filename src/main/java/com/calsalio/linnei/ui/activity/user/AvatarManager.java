@@ -78,7 +78,7 @@ public class AvatarManager {
      */
     public void startZoomPhoto(Uri uri) {
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(uri, "image/*");
+        intent.setDataAndType(uri, MIME_TYPE_IMAGE);
         // 设置裁剪
         intent.putExtra("crop", "true");
         // aspectX aspectY 是宽高的比例
@@ -94,7 +94,7 @@ public class AvatarManager {
     /**
      * 给服务上传头像
      */
-    public void upLoadAvatarToServer(InputStream mAvatarInputStream,
+    public void upLoadAvatarToServer(InputStream avatarInputStream,
                                      IUploadAvatar upload) {
         String tempFileName =System.currentTimeMillis()+".jpg";
         String filename = mContext.getCacheDir()+"/"+tempFileName;
@@ -106,7 +106,7 @@ public class AvatarManager {
                 e.printStackTrace();
             }
         }
-        boolean convertOk = convertInputStreamToFile(mAvatarInputStream,file);
+        boolean convertOk = convertInputStreamToFile(avatarInputStream,file);
         if(convertOk) {
             upload.startUploadToServer(file,tempFileName);
         } else {

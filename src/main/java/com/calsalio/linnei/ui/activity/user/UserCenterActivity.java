@@ -289,10 +289,10 @@ public class UserCenterActivity extends BaseActivity {
      */
     private void setDownLoadLoadingNotify(long total, long current) {
         //创建百分比格式化器  
-        DecimalFormat df1 = new DecimalFormat("0.00%");
+        DecimalFormat percentFormat = new DecimalFormat("0.00%");
         mNBuilder.setProgress((int) total, (int) current, false);
         mNBuilder.setSmallIcon(R.mipmap.logo);
-        mNBuilder.setContentText(getString(R.string.download_progress) + df1.format(((double) current) / ((double) total)));
+        mNBuilder.setContentText(getString(R.string.download_progress) + percentFormat.format(((double) current) / ((double) total)));
         mNBuilder.setContentTitle(mAppVersionModel.getAppName() + mAppVersionModel.getExternalVersion()
                 + ".apk");
         mNotify = mNBuilder.build();
@@ -403,12 +403,12 @@ public class UserCenterActivity extends BaseActivity {
                 }
             }
         }
-        View mDialogView = LayoutInflater.from(mContext).inflate(
+        View dialogView = LayoutInflater.from(mContext).inflate(
                 R.layout.dialog_avatar, null);
-        mPhotoDialog.setViewContent(mDialogView);
-        mBtnCamera = (Button) mDialogView.findViewById(R.id.btn_open_camera);
-        mBtnGallery = (Button) mDialogView.findViewById(R.id.btn_open_gallery);
-        mBtnCancel = (Button) mDialogView.findViewById(R.id.cancel);
+        mPhotoDialog.setViewContent(dialogView);
+        mBtnCamera = (Button) dialogView.findViewById(R.id.btn_open_camera);
+        mBtnGallery = (Button) dialogView.findViewById(R.id.btn_open_gallery);
+        mBtnCancel = (Button) dialogView.findViewById(R.id.cancel);
 
         mBtnCamera.setOnClickListener(this);
         mBtnGallery.setOnClickListener(this);
@@ -417,14 +417,14 @@ public class UserCenterActivity extends BaseActivity {
 
     private void initUserInfo() {
         if (UserBiz.isLogin()) {
-            UserModel mUserModel = AppContext.getInstance().getUserModel();
+            UserModel userModel = AppContext.getInstance().getUserModel();
 
-            if (mUserModel != null) {
-                if (!StringUtils.isNull(mUserModel.getAvatar())) {
-                    mUserIcon.setImageURI(Uri.parse(mUserModel.getAvatar()));
+            if (userModel != null) {
+                if (!StringUtils.isNull(userModel.getAvatar())) {
+                    mUserIcon.setImageURI(Uri.parse(userModel.getAvatar()));
                 }
-                if (!StringUtils.isNull(mUserModel.getUserName())) {
-                    mChangeNamell.setRightText(mUserModel.getUserName());
+                if (!StringUtils.isNull(userModel.getUserName())) {
+                    mChangeNamell.setRightText(userModel.getUserName());
                 }
             }
         }
