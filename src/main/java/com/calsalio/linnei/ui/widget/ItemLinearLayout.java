@@ -49,8 +49,8 @@ public class ItemLinearLayout extends LinearLayout {
         mLeftText = (TextView)root.findViewById(R.id.tv_common_item_left_text);
         mCircleTv = (TextView)root.findViewById(R.id.tv_circle);
         mRightText = (TextView)root.findViewById(R.id.iv_common_item_right_text);
-        mBottomDivider = (View)root.findViewById(R.id.bottom_divider);
-        mTopDivider = (View)root.findViewById(R.id.top_divider);
+        mBottomDivider = root.findViewById(R.id.bottom_divider);
+        mTopDivider = root.findViewById(R.id.top_divider);
         mRightImgSrc = (ImageView)root.findViewById(R.id.iv_right_drawable);
 
         mLeftDraw = array.getDrawable(R.styleable.ItemLinearLayout_leftDraw);
