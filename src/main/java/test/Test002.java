@@ -6,14 +6,14 @@ import java.util.Arrays;
 
 public class Test002 {
     public static void main(String[] args) {
-        byte[] a = new byte[0];
-        byte[] b = new byte[]{0,1,0,1,2,3,4,50,9};
-        boolean aa = Arrays.equals(a,b);
-        System.out.println(aa);
+        byte[] empty = new byte[0];
+        byte[] data = new byte[]{0,1,0,1,2,3,4,50,9};
+        boolean equal = Arrays.equals(empty,data);
+        System.out.println(equal);
 
-        int c = ByteUtils.CRC(a,a.length);
-        int d = ByteUtils.CRC(b,b.length);
+        int emptyCrc = ByteUtils.CRC(empty,empty.length);
+        int dataCrc = ByteUtils.CRC(data,data.length);
 
-        System.out.println(c + ":" +d);
+        System.out.println(emptyCrc + ":" +dataCrc);
     }
 }
