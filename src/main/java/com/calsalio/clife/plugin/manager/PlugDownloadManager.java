@@ -1,5 +1,6 @@
 package com.calsalio.clife.plugin.manager;
 
+import android.app.DownloadManager;
 import android.os.Message;
 
 import com.calsalio.clife.business.factory.PlugApkFactory;
@@ -27,12 +28,12 @@ public class PlugDownloadManager
                 switch (msg.what)
                 {
                     // 下载进度
-                    case 2:
+                    case DownloadManager.STATUS_RUNNING:
                         long downLoadId = (long)msg.obj;
                         mPluginStartListener.downloading(downLoadId, getCurPercent(msg.arg1, msg.arg2));
                         break;
                     // 下载成功
-                    case 8:
+                    case DownloadManager.STATUS_SUCCESSFUL:
                         long downSuccessId = (long)msg.obj;
                         mPluginStartListener.downSuccess(downSuccessId);
                         break;

@@ -54,35 +54,35 @@ public class ExecuteDownHandler {
                     Message msg = Message.obtain();
                     switch (mArr[2]) {
                         case DownloadManager.STATUS_PENDING:
-                            msg.what = 2;
+                            msg.what = DownloadManager.STATUS_RUNNING;
                             msg.arg1 = mArr[0];
                             msg.arg2 = mArr[1];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
                             break;
                         case DownloadManager.STATUS_RUNNING:
-                            msg.what = 2;
+                            msg.what = DownloadManager.STATUS_RUNNING;
                             msg.arg1 = mArr[0];
                             msg.arg2 = mArr[1];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
                             break;
                         case DownloadManager.STATUS_PAUSED:
-                            msg.what = 2;
+                            msg.what = DownloadManager.STATUS_RUNNING;
                             msg.arg1 = mArr[0];
                             msg.arg2 = mArr[1];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
-                            msg.what = 8;
+                            msg.what = DownloadManager.STATUS_SUCCESSFUL;
                             msg.arg1 = mArr[0];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
                             map.remove(entry.getKey());
                             break;
                         case DownloadManager.STATUS_FAILED:
-                            msg.what = 16;
+                            msg.what = DownloadManager.STATUS_FAILED;
                             msg.arg1 = FileDownManager.getReason(entry.getKey());
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
