@@ -45,19 +45,19 @@ public class ExecuteDownExcutor {
                 for (Map.Entry<Long, IFileDownCallBack> entry : map.entrySet()) {
 
                     // [0] downloaded bytes, [1] total bytes, [2] status
-                    int[] mArr = downManager.getBytesAndStatus(entry.getKey());
-                    switch (mArr[2]) {
+                    int[] bytesAndStatus = downManager.getBytesAndStatus(entry.getKey());
+                    switch (bytesAndStatus[2]) {
                         case DownloadManager.STATUS_PENDING:
-                            entry.getValue().onDownloading(mArr[0], mArr[1]);
+                            entry.getValue().onDownloading(bytesAndStatus[0], bytesAndStatus[1]);
                             break;
                         case DownloadManager.STATUS_RUNNING:
-                            entry.getValue().onDownloading(mArr[0], mArr[1]);
+                            entry.getValue().onDownloading(bytesAndStatus[0], bytesAndStatus[1]);
                             break;
                         case DownloadManager.STATUS_PAUSED:
-                            entry.getValue().onDownloading(mArr[0], mArr[1]);
+                            entry.getValue().onDownloading(bytesAndStatus[0], bytesAndStatus[1]);
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
-                            entry.getValue().onDownSuccess(mArr[1]);
+                            entry.getValue().onDownSuccess(bytesAndStatus[1]);
                             map.remove(entry.getKey());
                             break;
                         case DownloadManager.STATUS_FAILED:

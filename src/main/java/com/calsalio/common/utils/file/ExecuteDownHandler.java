@@ -50,33 +50,33 @@ public class ExecuteDownHandler {
             public void run() {
                 for (Map.Entry<Long, Handler> entry : map.entrySet()) {
                     // [0] downloaded bytes, [1] total bytes, [2] status
-                    int[] mArr = downManager.getBytesAndStatus(entry.getKey());
+                    int[] bytesAndStatus = downManager.getBytesAndStatus(entry.getKey());
                     Message msg = Message.obtain();
-                    switch (mArr[2]) {
+                    switch (bytesAndStatus[2]) {
                         case DownloadManager.STATUS_PENDING:
                             msg.what = DownloadManager.STATUS_RUNNING;
-                            msg.arg1 = mArr[0];
-                            msg.arg2 = mArr[1];
+                            msg.arg1 = bytesAndStatus[0];
+                            msg.arg2 = bytesAndStatus[1];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
                             break;
                         case DownloadManager.STATUS_RUNNING:
                             msg.what = DownloadManager.STATUS_RUNNING;
-                            msg.arg1 = mArr[0];
-                            msg.arg2 = mArr[1];
+                            msg.arg1 = bytesAndStatus[0];
+                            msg.arg2 = bytesAndStatus[1];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
                             break;
                         case DownloadManager.STATUS_PAUSED:
                             msg.what = DownloadManager.STATUS_RUNNING;
-                            msg.arg1 = mArr[0];
-                            msg.arg2 = mArr[1];
+                            msg.arg1 = bytesAndStatus[0];
+                            msg.arg2 = bytesAndStatus[1];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
                             msg.what = DownloadManager.STATUS_SUCCESSFUL;
-                            msg.arg1 = mArr[0];
+                            msg.arg1 = bytesAndStatus[0];
                             msg.obj = entry.getKey();
                             entry.getValue().sendMessage(msg);
                             map.remove(entry.getKey());
