@@ -75,7 +75,7 @@ public class PlugDownloadManagerTest extends CloudTestBase {
         excutor.add(id, new IFileDownCallBack() {
             public void onDownError(long reason) { events.add("error"); }
             public void onDownSuccess(int totalSize) { events.add("end"); }
-            public void onDownloading(int totalSize, int downSize) { }
+            public void onDownloading(int downSize, int totalSize) { }
         });
         waitFor(() -> events.contains("end"));
         Thread.sleep(500);

@@ -5,5 +5,5 @@ public interface IFileDownCallBack {
 
     public void onDownSuccess(int totalSize);
 
-    public void onDownloading(int totalSize, int downSize);
+    public void onDownloading(int downSize, int totalSize);
 }
