@@ -2,6 +2,7 @@ package com.calsalio.clife.network.plug;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.calsalio.clife.business.biz.device.DeviceBindBiz;
 import com.calsalio.clife.business.biz.device.DeviceBiz;
 import com.calsalio.clife.business.biz.plug.PlugManagerBiz;
@@ -105,9 +106,9 @@ public class BaseDeviceImpl implements BaseInterface {
                 .setType(type)
                 .setParams(params)
                 .setId(id);
-        if (method == 0) {
+        if (method == GET) {
             netWorkBuilder
-                    .setMethod(0);
+                    .setMethod(Request.Method.GET);
         }
         if (isHttps) {
             netWorkBuilder.setHttps();

@@ -2,6 +2,7 @@ package com.calsalio.clife.network.plug;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.calsalio.UdpCore.ServiceManager;
 import com.calsalio.UdpCore.keepalive.OnDeviceOnlineListener;
 import com.calsalio.UdpCore.observer.IObserver;
@@ -166,7 +167,7 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
                     .setListener(deal.getmListener())
                     .setErrorListener(deal.getmErrorListener())
                     .setUrl("v1/device/config/get")
-                    .setType(mConfType).setParams(params).setId(id).setMethod(0).setHttps()
+                    .setType(mConfType).setParams(params).setId(id).setMethod(Request.Method.GET).setHttps()
                     .commit();
 
             BaseDeal<?> deal2 = new DeviceDeal<R>(
@@ -207,7 +208,7 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
                     .setListener(deal2.getmListener())
                     .setErrorListener(deal2.getmErrorListener())
                     .setUrl("v1/device/data/get")
-                    .setType(mRunType).setParams(params).setId(id).setMethod(0).setHttps()
+                    .setType(mRunType).setParams(params).setId(id).setMethod(Request.Method.GET).setHttps()
                     .commit();
         }
 

@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.scene;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.model.scene.actions.SystemActionListModel;
@@ -28,7 +29,7 @@ public class ActionsApi {
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/actions/list")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(Id)
                 .setHttps()
                 .commit();
@@ -51,7 +52,7 @@ public class ActionsApi {
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/actions/userActions/list")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(Id)
                 .setHttps()
                 .commit();

@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.scene;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.model.scene.ConditionModel;
@@ -31,7 +32,7 @@ public class ConditionInstanceApi {
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/conditionInstance/list")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(Id)
                 .setHttps()
                 .commit();
@@ -56,7 +57,7 @@ public class ConditionInstanceApi {
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/conditionInstance/userConditionInstance/list")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(Id)
                 .setHttps()
                 .commit();

@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.scene;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.model.scene.SystemSceneModel;
@@ -35,7 +36,7 @@ public class SceneApi {
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/sceneList")
                 .setId(Id)
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setHttps()
                 .commit();
     }
@@ -62,7 +63,7 @@ public class SceneApi {
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/sceneList")
                 .setId(Id)
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setHttps()
                 .commit();
     }
@@ -87,7 +88,7 @@ public class SceneApi {
         builder.setListener(listener).setErrorListener(errorListener)
                 .setParams(params).setType(type)
                 .setUrl("v1/app/expert/userScene/userSceneList")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(Id)
                 .setHttps().commit();
     }
@@ -115,7 +116,7 @@ public class SceneApi {
                 .setParams(params).setType(type)
 
                 .setUrl("v1/app/expert/userScene/userSceneList")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(Id)
                 .setHttps().commit();
     }

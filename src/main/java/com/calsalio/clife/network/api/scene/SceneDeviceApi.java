@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.scene;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.model.scene.SystemSceneDeviceModel;
@@ -28,7 +29,7 @@ public class SceneDeviceApi {
                 .setParams(params).setType(type)
 
                 .setUrl("v1/app/expert/userScene/sceneDevices")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(Id)
                 .setHttps()
                 .commit();
@@ -48,7 +49,7 @@ public class SceneDeviceApi {
                 .setParams(params).setType(type)
 
                 .setUrl("v1/app/expert/userScene/userSceneDevices")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(Id)
                 .setHttps()
                 .commit();

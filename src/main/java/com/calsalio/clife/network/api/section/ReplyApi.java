@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.section;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.model.section.ReplyModel;
@@ -34,7 +35,7 @@ public class ReplyApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/reply/getHotReply").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -55,7 +56,7 @@ public class ReplyApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/reply/getReplyList").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -78,7 +79,7 @@ public class ReplyApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/reply/getSubReply").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -101,7 +102,7 @@ public class ReplyApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/praise/dealPraise").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -129,7 +130,7 @@ public class ReplyApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/reply/releaseReply").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.section;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.model.section.GetSectionModel;
@@ -36,7 +37,7 @@ public class SectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/sectionuser/getMySection").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -60,7 +61,7 @@ public class SectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/section/getHotSection").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -81,7 +82,7 @@ public class SectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/section/getSectionDetail")
-                .setId(id).setMethod(0).commit();
+                .setId(id).setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -102,7 +103,7 @@ public class SectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/sectionuser/follow").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -123,7 +124,7 @@ public class SectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/sectionuser/unfollow").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -144,7 +145,7 @@ public class SectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/section/getSection").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
 }

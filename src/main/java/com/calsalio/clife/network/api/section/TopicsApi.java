@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.section;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.manager.MultipartRequestParams;
 import com.google.gson.reflect.TypeToken;
@@ -43,7 +44,7 @@ public class TopicsApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/topics/getRecommend").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -66,7 +67,7 @@ public class TopicsApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/topics/getList").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -153,7 +154,7 @@ public class TopicsApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/sectionTag/getSectionTag").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -174,7 +175,7 @@ public class TopicsApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/topics/getDetail").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -198,7 +199,7 @@ public class TopicsApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/picture/getList").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -219,7 +220,7 @@ public class TopicsApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/topics/getTopicStatus").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.section;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.model.section.MessageListModel;
@@ -32,7 +33,7 @@ public class UserSectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/topics/getMyTopics").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -53,7 +54,7 @@ public class UserSectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/topics/getFirendsTopics")
-                .setId(id).setMethod(0).commit();
+                .setId(id).setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -74,7 +75,7 @@ public class UserSectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/topics/delete")
-                .setId(id).setMethod(0).commit();
+                .setId(id).setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -93,7 +94,7 @@ public class UserSectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/topics/getCollectionTopics")
-                .setId(id).setMethod(0).commit();
+                .setId(id).setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -142,7 +143,7 @@ public class UserSectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/message/getListByPage")
-                .setId(id).setMethod(0).commit();
+                .setId(id).setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -163,7 +164,7 @@ public class UserSectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/message/delete").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 
     /**
@@ -184,6 +185,6 @@ public class UserSectionApi {
         new NetworkBuilder(new BaseNetwork()).setListener(listener)
                 .setErrorListener(errorListener).setParams(params)
                 .setType(type).setUrl("v1/app/cms/message/update").setId(id)
-                .setMethod(0).commit();
+                .setMethod(Request.Method.GET).commit();
     }
 }

@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.user;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.manager.MultipartRequestParams;
 import com.google.gson.reflect.TypeToken;
@@ -39,7 +40,7 @@ public class UserApi {
                 .setErrorListener(errorListener)
                 .setType(valueType)
                 .setUrl("v1/user/get")
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setId(id)
                 .setHttps()
                 .commit();
@@ -191,7 +192,7 @@ public class UserApi {
                 .setType(valueType)
                 .setUrl("v1/user/getUserByAccount")
                 .setId(id)
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setHttps()
                 .commit();
     }

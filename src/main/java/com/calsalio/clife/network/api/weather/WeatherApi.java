@@ -1,5 +1,6 @@
 package com.calsalio.clife.network.api.weather;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.google.gson.reflect.TypeToken;
 import com.calsalio.clife.model.user.CityModel;
@@ -42,7 +43,7 @@ public class WeatherApi {
                 .setUrl("v1/web/env/weather/clife/now")
                 .setNoTimestamp()
                 .setId(id)
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .commit();
     }
 
