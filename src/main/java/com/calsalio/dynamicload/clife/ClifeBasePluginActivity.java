@@ -78,7 +78,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
         }
         super.onCreate(savedInstanceState);
 
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
             device = (DeviceInterface<T, R>) InterfaceManager.getDeviceInterface();
         }
     }
@@ -87,7 +87,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
     @Override
     public void onDestroy() {
 
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
 
             if (device != null) {
                 device.disinit();
@@ -101,7 +101,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
     public final void init(Type confType, Type runType, Class<T> conf,
                            Class<R> run, UdpModelCallback callback) {
 
-        if (mFrom == 1 && device != null) {
+        if (mFrom == FROM_EXTERNAL && device != null) {
 
             device.init(this, this, confType, runType, conf, run, callback);
 
@@ -110,7 +110,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
 
     @Override
     public void onResume() {
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
 
             if (loopUpdateInterface != null && mLooperFlag) {
                 if (device != null) {
@@ -125,7 +125,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
 
     @Override
     public void onPause() {
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
 
             if (device != null) {
 
@@ -155,7 +155,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
                     ToastUtils.showShort(that, msg);
                 }
 
-                if (mFrom == 1 && device != null) {
+                if (mFrom == FROM_EXTERNAL && device != null) {
 
                     if (mConfigModel != null) {
                         mConfigModel = device.getDeviceConfData() == null ? mConfigModel
@@ -181,7 +181,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
 
     @Override
     public final void onDBUpdate(T configData, R runData) {
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
             int flag = 0;
             if (configData != null) {
                 flag = LoopUpdateInterface.CONF_DATA_TYPE;
@@ -200,7 +200,7 @@ public abstract class ClifeBasePluginActivity<T, R> extends
 
     protected final void submitConfig(int what) {
 
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
             if (submitInterface != null) {
                 Message msg = Message.obtain();
                 msg.what = 8888;

@@ -25,7 +25,7 @@ public abstract class ClifeBluetoothBasePluginActivity extends
         }
         super.onCreate(savedInstanceState);
 
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
             device = InterfaceManager.getBluetoothDeviceInterface();
 
         }
@@ -39,7 +39,7 @@ public abstract class ClifeBluetoothBasePluginActivity extends
             @Override
             public void run() {
 
-                if (mFrom == 1) {
+                if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
                         case -10000:
                             updateSuccess();
@@ -67,7 +67,7 @@ public abstract class ClifeBluetoothBasePluginActivity extends
             @Override
             public void run() {
 
-                if (mFrom == 1) {
+                if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
                         case -10000:
                             updateError();

@@ -25,7 +25,7 @@ public abstract class ClifeBluetoothBasePluginFragmentActivity extends
         }
         super.onCreate(savedInstanceState);
 
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
             device = InterfaceManager.getBluetoothDeviceInterface();
 
         }
@@ -40,7 +40,7 @@ public abstract class ClifeBluetoothBasePluginFragmentActivity extends
             @Override
             public void run() {
 
-                if (mFrom == 1) {
+                if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
                         case -1:
                             updateSuccess();
@@ -68,7 +68,7 @@ public abstract class ClifeBluetoothBasePluginFragmentActivity extends
             @Override
             public void run() {
 
-                if (mFrom == 1) {
+                if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
                         case -1:
                             updateError();
