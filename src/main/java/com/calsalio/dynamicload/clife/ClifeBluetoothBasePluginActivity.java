@@ -41,10 +41,10 @@ public abstract class ClifeBluetoothBasePluginActivity extends
 
                 if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
-                        case -10000:
+                        case BluetoothDeviceInterface.UPLOAD_DEVICE_DATA:
                             updateSuccess();
                             break;
-                        case -10001:
+                        case BluetoothDeviceInterface.UNBIND:
                             unbindSuccess();
                             break;
 
@@ -69,10 +69,10 @@ public abstract class ClifeBluetoothBasePluginActivity extends
 
                 if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
-                        case -10000:
+                        case BluetoothDeviceInterface.UPLOAD_DEVICE_DATA:
                             updateError();
                             break;
-                        case -10001:
+                        case BluetoothDeviceInterface.UNBIND:
                             unbindError();
                             break;
 

@@ -51,7 +51,7 @@ public class BluetoothDeviceImpl extends BaseDeviceImpl implements BluetoothDevi
                 .setErrorListener(dealBusiness.getmErrorListener())
                 .setType(valueType)
                 .setUrl("v1/device/data/upload")
-                .setId(-10000)
+                .setId(UPLOAD_DEVICE_DATA)
                 .commit();
     }
 
@@ -78,7 +78,7 @@ public class BluetoothDeviceImpl extends BaseDeviceImpl implements BluetoothDevi
                 .setListener(dealBusiness.getmListener())
                 .setErrorListener(dealBusiness.getmErrorListener())
                 .setParams(params)
-                .setId(-10001)
+                .setId(UNBIND)
                 .setType(valueType)
                 .setUrl("v1/device/unbind")
                 .setSign()
