@@ -82,12 +82,12 @@ public class DeviceImpl<T extends Serializable, R extends Serializable> extends
     @Override
     public int getOnlineStatus() {
         if (isOnLine) {
-            onLineStatus = 0;
+            onLineStatus = UDP_ONLINE;
         } else if (
                 1 == Integer.parseInt(mDeviceModel.getOnlineStatus())) {
-            onLineStatus = 1;
+            onLineStatus = WIFI_ONLINE;
         } else {
-            onLineStatus = 2;
+            onLineStatus = NOT_ONLINE;
         }
         return onLineStatus;
     }
