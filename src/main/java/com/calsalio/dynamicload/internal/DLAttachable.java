@@ -3,5 +3,5 @@ package com.calsalio.dynamicload.internal;
 import com.calsalio.dynamicload.DLPlugin;
 
 public interface DLAttachable {
-	void attach(DLPlugin<?,?> pluginPackage, DLPluginManager pluginManager);
+	void attach(DLPlugin<?,?> remoteActivity, DLPluginManager pluginManager);
 }

@@ -3,5 +3,5 @@ package com.calsalio.dynamicload.internal;
 import com.calsalio.dynamicload.DLServicePlugin;
 
 public interface DLServiceAttachable {
-	void attach(DLServicePlugin pluginPackage, DLPluginManager pluginManager);
+	void attach(DLServicePlugin remoteService, DLPluginManager pluginManager);
 }
