@@ -73,12 +73,12 @@ public abstract class ClifeBaseActivity<T, R> extends Activity implements DLPlug
             device.startDataUpdate();
             device.checkUpdate(new ICallback<T>() {
                 @Override
-                public void onSuccess(T t, int i) {
+                public void onSuccess(T t, int id) {
 
                 }
 
                 @Override
-                public void onFailure(int i, String s, int i1) {
+                public void onFailure(int code, String msg, int id) {
 
                 }
             }, this);
