@@ -85,8 +85,8 @@ public class SceneManager {
 
     public void requestUserSceneList(final ICallback iCallback) {
 
-        SceneBiz sceneBiz1 = new SceneBiz();
-        sceneBiz1.userSceneList(new ICallback<List<UserSceneModel>>() {
+        SceneBiz sceneBiz = new SceneBiz();
+        sceneBiz.userSceneList(new ICallback<List<UserSceneModel>>() {
             @Override
             public void onSuccess(List<UserSceneModel> userSceneModelList, int id) {
                 mUserAllSceneModelList.clear();
@@ -116,7 +116,7 @@ public class SceneManager {
                 }
                 for (UserSceneModel userSceneModel : mUserAllSceneModelList) {
                     if (userSceneModel.getUserSceneId().equals(userSceneId)) {
-                        userSceneModel.setRunStatus("1");
+                        userSceneModel.setRunStatus(OPENING);
                         Log.e("UserStartScene", userSceneModel.getSceneId());
                         break;
                     }
@@ -143,7 +143,7 @@ public class SceneManager {
                 }
                 for (UserSceneModel userSceneModel : mUserAllSceneModelList) {
                     if (userSceneModel.getUserSceneId().equals(userSceneId)) {
-                        userSceneModel.setRunStatus("0");
+                        userSceneModel.setRunStatus(CLOSING);
                         Log.e("UserStopScene", userSceneModel.getSceneId());
                         break;
                     }
