@@ -26,7 +26,7 @@ public class RoomBiz extends BaseBiz {
 
     public void delete(ICallback<String> callback, String roomId, int reqId) {
         BaseDeal<String> deal = new BaseDeal<>(callback);
-        RoomApi.add(deal.getmListener(), deal.getmErrorListener(), roomId, reqId);
+        RoomApi.delete(deal.getmListener(), deal.getmErrorListener(), roomId, reqId);
     }
 
 

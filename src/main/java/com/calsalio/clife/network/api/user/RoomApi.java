@@ -55,7 +55,7 @@ public class RoomApi {
     }
 
     //删除房间
-    public static void add(Response.Listener<?> listener, Response.ErrorListener errorListener, String roomId, int id) {
+    public static void delete(Response.Listener<?> listener, Response.ErrorListener errorListener, String roomId, int id) {
         final Type type = new TypeToken<RetModel<String>>() {
         }.getType();
         // 设置请求参数:
