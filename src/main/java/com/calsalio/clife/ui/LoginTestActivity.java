@@ -23,7 +23,6 @@ import com.calsalio.clife.model.operate.RunModel;
 import com.calsalio.clife.model.user.AuthModel;
 import com.calsalio.clife.model.user.FamilyModel;
 import com.calsalio.clife.model.user.FriendModel;
-import com.calsalio.clife.model.user.HouseModel;
 import com.calsalio.clife.model.user.RoomModel;
 import com.calsalio.clife.model.user.SearchListModel;
 import com.calsalio.clife.model.user.UserModel;
@@ -225,7 +224,7 @@ public class LoginTestActivity extends Activity {
                     if (result == null || result.isEmpty() || result.get(0).getHouses() == null || result.get(0).getHouses().isEmpty()) {
                         return;   // 没有家庭或房子
                     }
-                    List<RoomModel> roomModelList = ((HouseModel) result.get(0).getHouses().get(0)).getRooms();
+                    List<RoomModel> roomModelList = result.get(0).getHouses().get(0).getRooms();
                     for (RoomModel model : roomModelList) {
                         Log.e("RoomModel", model.getRoomName());
                     }
