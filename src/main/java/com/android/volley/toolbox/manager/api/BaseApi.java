@@ -25,7 +25,7 @@ public class BaseApi implements Apible {
     protected Response.ErrorListener mErrorListener = new Response.ErrorListener() {
 
         @Override
-        public void onErrorResponse(VolleyError volleyError,int statusCode) {
+        public void onErrorResponse(VolleyError volleyError,int id) {
             if (volleyError != null) {
                 Log.e("Volley error", "" + volleyError.getMessage());
             }else{
@@ -61,21 +61,21 @@ public class BaseApi implements Apible {
         submit(mListener, mErrorListener,-1);
     }
 
-    public void submit(Response.Listener mListener,int statusCode) {
-        submit(mListener, mErrorListener,statusCode);
+    public void submit(Response.Listener mListener,int id) {
+        submit(mListener, mErrorListener,id);
     }
 
     public void submit(Response.Listener mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
+                       Response.ErrorListener mErrorListener,int id) {
 
-        submit(mParam, mUri, mType, mListener, mErrorListener,statusCode);
+        submit(mParam, mUri, mType, mListener, mErrorListener,id);
 
     }
 
     public void submit(Map< String, String> mParam, String mUri,
                        Type mType , Response.Listener mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
-        submit(null,mParam, mUri, mType, mListener, mErrorListener,statusCode);
+                       Response.ErrorListener mErrorListener,int id) {
+        submit(null,mParam, mUri, mType, mListener, mErrorListener,id);
     }
 
     /**
@@ -88,9 +88,9 @@ public class BaseApi implements Apible {
      * @param mErrorListener    失败回调
      */
     public void submit(Map<String, String> mHeader, Map< String, String> mParam, String mUri,
-                       Type mType , Response.Listener mListener, Response.ErrorListener mErrorListener,int statusCode) {
+                       Type mType , Response.Listener mListener, Response.ErrorListener mErrorListener,int id) {
 
-        realSubmit(Request.Method.POST, mHeader, mParam, mUri, mType, mListener, mErrorListener, true,statusCode);
+        realSubmit(Request.Method.POST, mHeader, mParam, mUri, mType, mListener, mErrorListener, true,id);
 
     }
 
@@ -106,24 +106,24 @@ public class BaseApi implements Apible {
      */
     public void submit(Map<String, String> mHeader, Map< String, String> mParam, String mUri,
                        Type mType , Response.Listener mListener, Response.ErrorListener mErrorListener,
-                       Boolean isCache,int statusCode) {
+                       Boolean isCache,int id) {
 
-        realSubmit(Request.Method.POST, mHeader, mParam, mUri, mType, mListener, mErrorListener, isCache,statusCode);
+        realSubmit(Request.Method.POST, mHeader, mParam, mUri, mType, mListener, mErrorListener, isCache,id);
 
     }
 
     public void submit(int method, Map<String, String> mHeader,
-                       Response.Listener mListener, Response.ErrorListener mErrorListener,int statusCode) {
+                       Response.Listener mListener, Response.ErrorListener mErrorListener,int id) {
 
-        realSubmit(method, mHeader, mParam, mUri, mType, mListener, mErrorListener,true,statusCode);
+        realSubmit(method, mHeader, mParam, mUri, mType, mListener, mErrorListener,true,id);
 
     }
 
     public void submit(int method, Map<String, String> mHeader,
                        Response.Listener mListener, Response.ErrorListener mErrorListener,
-                       boolean isCache,int statusCode) {
+                       boolean isCache,int id) {
 
-        realSubmit(method, mHeader, mParam, mUri, mType, mListener, mErrorListener, isCache,statusCode);
+        realSubmit(method, mHeader, mParam, mUri, mType, mListener, mErrorListener, isCache,id);
 
     }
 
@@ -139,18 +139,18 @@ public class BaseApi implements Apible {
      */
     public void submit(int method, Map<String, String> mHeader, Map< String, String> mParam,
                        String mUri, Type mType , Response.Listener mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
+                       Response.ErrorListener mErrorListener,int id) {
 
-        realSubmit(method, mHeader, mParam, mUri, mType, mListener, mErrorListener, true,statusCode);
+        realSubmit(method, mHeader, mParam, mUri, mType, mListener, mErrorListener, true,id);
 
     }
 
     public void realSubmit(int method, Map<String, String> mHeader, Map< String, String> mParam,
                            String mUri, Type mType , Response.Listener mListener,
-                           Response.ErrorListener mErrorListener,Boolean isCache,int statusCode){
+                           Response.ErrorListener mErrorListener,Boolean isCache,int id){
 
         GsonRequest gsonRequest = new GsonRequest<>(method, mHeader, mParam,
-                mUri, mListener,( mErrorListener != null ? mErrorListener : this.mErrorListener),isCache,mType,statusCode);
+                mUri, mListener,( mErrorListener != null ? mErrorListener : this.mErrorListener),isCache,mType,id);
 
         RetryPolicy mPolicy = new DefaultRetryPolicy(15000 , 0, 0.0f);
 

@@ -8,6 +8,6 @@ public class FileDownloadApi implements Apible{
 
     public void realSubmit(File mStoreFile,File mTemporaryFile,String url,
                            Response.Listener mListener,
-                           Response.ErrorListener mErrorListener,int statusCode){
+                           Response.ErrorListener mErrorListener,int id){
     }
 }

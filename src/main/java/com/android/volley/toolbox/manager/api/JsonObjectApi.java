@@ -26,30 +26,30 @@ public class JsonObjectApi implements Apible{
     }
 
     public void submit(Response.Listener<JSONObject> listener,
-                       Response.ErrorListener errorListener,int statusCode) {
+                       Response.ErrorListener errorListener,int id) {
 
-        submit(mParam, mUri, listener, errorListener,statusCode);
+        submit(mParam, mUri, listener, errorListener,id);
 
     }
 
     public void submit(JSONObject jsonObject, String mUri, Response.Listener<JSONObject> listener,
-                       Response.ErrorListener errorListener,int statusCode) {
-        submit(null,jsonObject, mUri, listener, errorListener,statusCode);
+                       Response.ErrorListener errorListener,int id) {
+        submit(null,jsonObject, mUri, listener, errorListener,id);
     }
 
 
     public void submit(Map<String, String> mHeader,Response.Listener<JSONObject> listener,
-                       Response.ErrorListener errorListener,int statusCode) {
+                       Response.ErrorListener errorListener,int id) {
 
-        realSubmit(Request.Method.POST, mHeader, mParam, mUri, listener,errorListener,true,statusCode);
+        realSubmit(Request.Method.POST, mHeader, mParam, mUri, listener,errorListener,true,id);
 
     }
 
     public void submit(Map<String, String> mHeader,JSONObject jsonObject, String mUri,
                        Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
-                       int statusCode) {
+                       int id) {
 
-        realSubmit(Request.Method.POST, mHeader, jsonObject, mUri, listener,errorListener,true,statusCode);
+        realSubmit(Request.Method.POST, mHeader, jsonObject, mUri, listener,errorListener,true,id);
 
     }
     /**
@@ -57,18 +57,18 @@ public class JsonObjectApi implements Apible{
      */
     public void submit(Map<String, String> mHeader,JSONObject jsonObject, String mUri,
                        Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
-                       Boolean isCache,int statusCode) {
+                       Boolean isCache,int id) {
 
-        realSubmit(Request.Method.POST, mHeader, jsonObject, mUri, listener,errorListener,isCache,statusCode);
+        realSubmit(Request.Method.POST, mHeader, jsonObject, mUri, listener,errorListener,isCache,id);
 
     }
 
     public void realSubmit(int method,Map<String, String> mHeader,JSONObject jsonObject, String mUri,
                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
-                           Boolean isCache,int statusCode) {
+                           Boolean isCache,int id) {
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(method, mHeader, jsonObject, mUri,
-                listener, errorListener, isCache,statusCode);
+                listener, errorListener, isCache,id);
         jsonObjectRequest.setTag(mTag);
         RequestManager.getRequestQueue().add(jsonObjectRequest);
 

@@ -19,7 +19,7 @@ public class MutiBaseApi implements Apible {
     protected Response.ErrorListener mErrorListener = new Response.ErrorListener() {
 
         @Override
-        public void onErrorResponse(VolleyError volleyError,int statusCode) {
+        public void onErrorResponse(VolleyError volleyError,int id) {
             Log.e("Volley error", "" + volleyError.getMessage());
         }
 
@@ -51,22 +51,22 @@ public class MutiBaseApi implements Apible {
         submit(mListener, mErrorListener,-1);
     }
 
-    public void submit(int method,Response.Listener mListener,int statusCode) {
-        submit(mListener, mErrorListener,statusCode);
+    public void submit(int method,Response.Listener mListener,int id) {
+        submit(mListener, mErrorListener,id);
     }
 
     public void submit(Response.Listener mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
+                       Response.ErrorListener mErrorListener,int id) {
 
-        realSubmit(mParam, mUri, mType, mListener, mErrorListener,statusCode);
+        realSubmit(mParam, mUri, mType, mListener, mErrorListener,id);
 
     }
 
     public void realSubmit(MultipartRequestParams mParam, String mUri,
-                           Type mType , Response.Listener mListener, Response.ErrorListener mErrorListener,int statusCode) {
+                           Type mType , Response.Listener mListener, Response.ErrorListener mErrorListener,int id) {
 
         MultipartGsonRequest multipartGsonRequest = new MultipartGsonRequest<>(mParam,
-                mUri, mListener, (mErrorListener != null ? mErrorListener : this.mErrorListener), mType, statusCode);
+                mUri, mListener, (mErrorListener != null ? mErrorListener : this.mErrorListener), mType, id);
         RequestManager.getRequestQueue().add(multipartGsonRequest);
 
     }

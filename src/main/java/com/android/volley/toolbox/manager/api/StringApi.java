@@ -30,16 +30,16 @@ public class StringApi implements Apible {
     }
 
     public void submit(Response.Listener<String> mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
+                       Response.ErrorListener mErrorListener,int id) {
 
-        submit(mParam, mUri, mListener, mErrorListener,statusCode);
+        submit(mParam, mUri, mListener, mErrorListener,id);
 
     }
 
     public void submit(Map<String, String> mParam, String mUri,
                        Response.Listener<String> mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
-        submit(null,mParam, mUri, mListener, mErrorListener,statusCode);
+                       Response.ErrorListener mErrorListener,int id) {
+        submit(null,mParam, mUri, mListener, mErrorListener,id);
 
 
     }
@@ -47,38 +47,38 @@ public class StringApi implements Apible {
 
     public void submit(Map<String, String> mHeaderMap,
                        Response.Listener<String> mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
-        realSubmit(Request.Method.POST, mHeaderMap, mParam, mUri, mListener,mErrorListener, true,statusCode);
+                       Response.ErrorListener mErrorListener,int id) {
+        realSubmit(Request.Method.POST, mHeaderMap, mParam, mUri, mListener,mErrorListener, true,id);
 
     }
     public void submit(int method,Map<String, String> mHeaderMap,
                        Response.Listener<String> mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
-        realSubmit(method, mHeaderMap, mParam, mUri, mListener,mErrorListener, true,statusCode);
+                       Response.ErrorListener mErrorListener,int id) {
+        realSubmit(method, mHeaderMap, mParam, mUri, mListener,mErrorListener, true,id);
 
     }
 
     public void submit(Map<String, String> mHeaderMap,Map<String, String> mParam, String mUri,
                        Response.Listener<String> mListener,
-                       Response.ErrorListener mErrorListener,int statusCode) {
-        realSubmit(Request.Method.POST, mHeaderMap, mParam, mUri, mListener,mErrorListener, true,statusCode);
+                       Response.ErrorListener mErrorListener,int id) {
+        realSubmit(Request.Method.POST, mHeaderMap, mParam, mUri, mListener,mErrorListener, true,id);
 
     }
 
     public void submit(Map<String, String> mHeaderMap,Map<String, String> mParam, String mUri,
                        Response.Listener<String> mListener,
-                       Response.ErrorListener mErrorListener, Boolean isCache,int statusCode) {
+                       Response.ErrorListener mErrorListener, Boolean isCache,int id) {
 
-        realSubmit(Request.Method.POST, mHeaderMap, mParam, mUri, mListener,mErrorListener, isCache,statusCode);
+        realSubmit(Request.Method.POST, mHeaderMap, mParam, mUri, mListener,mErrorListener, isCache,id);
 
     }
 
     public void realSubmit(int method,Map<String, String> mHeaderMap,Map<String, String> mParam, String mUri,
                            Response.Listener<String> mListener,
-                           Response.ErrorListener mErrorListener, Boolean isCache,int statusCode) {
+                           Response.ErrorListener mErrorListener, Boolean isCache,int id) {
 
         StringRequest stringRequest= new StringRequest(method,mHeaderMap, mParam, mUri, mListener,
-                mErrorListener, isCache,statusCode);
+                mErrorListener, isCache,id);
 
         stringRequest.setTag(mTag);
 
