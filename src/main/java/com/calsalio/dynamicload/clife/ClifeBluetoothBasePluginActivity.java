@@ -25,7 +25,7 @@ public abstract class ClifeBluetoothBasePluginActivity extends
         }
         super.onCreate(savedInstanceState);
 
-        if (mFrom == 1) {
+        if (mFrom == FROM_EXTERNAL) {
             device = InterfaceManager.getBluetoothDeviceInterface();
 
         }
@@ -39,12 +39,12 @@ public abstract class ClifeBluetoothBasePluginActivity extends
             @Override
             public void run() {
 
-                if (mFrom == 1) {
+                if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
-                        case -10000:
+                        case BluetoothDeviceInterface.UPLOAD_DEVICE_DATA:
                             updateSuccess();
                             break;
-                        case -10001:
+                        case BluetoothDeviceInterface.UNBIND:
                             unbindSuccess();
                             break;
 
@@ -67,12 +67,12 @@ public abstract class ClifeBluetoothBasePluginActivity extends
             @Override
             public void run() {
 
-                if (mFrom == 1) {
+                if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
-                        case -10000:
+                        case BluetoothDeviceInterface.UPLOAD_DEVICE_DATA:
                             updateError();
                             break;
-                        case -10001:
+                        case BluetoothDeviceInterface.UNBIND:
                             unbindError();
                             break;
 
