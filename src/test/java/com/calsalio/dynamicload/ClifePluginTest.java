@@ -22,6 +22,7 @@ import com.calsalio.dlplug.sdk.model.DeviceModel;
 import com.calsalio.dlplug.sdk.model.RetModel;
 import com.calsalio.dynamicload.clife.ClifeBasePluginActivity;
 import com.calsalio.dynamicload.clife.ClifeBluetoothBasePluginActivity;
+import com.calsalio.dynamicload.clife.ClifeBluetoothBasePluginFragmentActivity;
 import com.calsalio.dynamicload.clife.interfaces.LoopUpdateInterface;
 import com.calsalio.dynamicload.clife.interfaces.SubmitInterface;
 import com.calsalio.dynamicload.internal.DLPluginManager;
@@ -105,6 +106,25 @@ public class ClifePluginTest extends CloudTestBase {
     /** 测试蓝牙插件：记下回调 */
     public static class BlePlugin extends ClifeBluetoothBasePluginActivity {
         static BlePlugin sLast;
+        final List<String> mDone = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            sLast = this;
+        }
+
+        public void updateSuccess() { mDone.add("upload"); }
+        public void updateError() { mDone.add("uploadError"); }
+        public void unbindSuccess() { mDone.add("unbind"); }
+        public void unbindError() { mDone.add("unbindError"); }
+        public void onApkForceUpgrade(int what) { }
+        public void onDBUpdate(String conf, String run) { }
+    }
+
+    /** 测试蓝牙插件（FragmentActivity 基类）：记下回调 */
+    public static class BleFragmentPlugin extends ClifeBluetoothBasePluginFragmentActivity {
+        static BleFragmentPlugin sLast;
         final List<String> mDone = new CopyOnWriteArrayList<>();
 
         @Override
@@ -217,6 +237,20 @@ public class ClifePluginTest extends CloudTestBase {
         InterfaceManager.getBluetoothDeviceInterface().unbind(p);
         waitFor(() -> p.mDone.contains("unbind"));
         assertNull(cloud.device(device.getDeviceId()));
+        c.pause().stop().destroy();
+    }
+
+    @Test
+    public void bluetoothFragmentPluginHearsUploadAndUnbind() {
+        DeviceModel device = bindDevice();
+        InterfaceManager.setBluetoothDeviceInterface(new BluetoothDeviceImpl(device));
+        ActivityController<DLProxyActivity> c = startPlugin(device, BleFragmentPlugin.class);
+        BleFragmentPlugin p = BleFragmentPlugin.sLast;
+
+        InterfaceManager.getBluetoothDeviceInterface().uploadDeviceData(p, new ByteArrayInputStream("ble".getBytes()));
+        waitFor(() -> p.mDone.contains("upload"));
+        InterfaceManager.getBluetoothDeviceInterface().unbind(p);
+        waitFor(() -> p.mDone.contains("unbind"));
         c.pause().stop().destroy();
     }
 }

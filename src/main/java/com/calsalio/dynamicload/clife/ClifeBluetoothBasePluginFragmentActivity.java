@@ -42,10 +42,10 @@ public abstract class ClifeBluetoothBasePluginFragmentActivity extends
 
                 if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
-                        case -1:
+                        case BluetoothDeviceInterface.UPLOAD_DEVICE_DATA:
                             updateSuccess();
                             break;
-                        case -2:
+                        case BluetoothDeviceInterface.UNBIND:
                             unbindSuccess();
                             break;
 
@@ -70,10 +70,10 @@ public abstract class ClifeBluetoothBasePluginFragmentActivity extends
 
                 if (mFrom == FROM_EXTERNAL) {
                     switch (what) {
-                        case -1:
+                        case BluetoothDeviceInterface.UPLOAD_DEVICE_DATA:
                             updateError();
                             break;
-                        case -2:
+                        case BluetoothDeviceInterface.UNBIND:
                             unbindError();
                             break;
 
