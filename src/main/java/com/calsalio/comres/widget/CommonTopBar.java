@@ -53,12 +53,25 @@ public class CommonTopBar extends RelativeLayout {
         mNavigateIv.setImageResource(resId);
         mNavigateIv.setOnClickListener(listener);
         mNavigateIv.setVisibility(VISIBLE);
+        setUpWord(R.id.tv_top_bar_navigate_word_comres, resId, listener);
     }
 
     public void setUpImgOption(int resId, OnClickListener listener) {
         mOptionIv.setImageResource(resId);
         mOptionIv.setOnClickListener(listener);
         mOptionIv.setVisibility(VISIBLE);
+        setUpWord(R.id.tv_top_bar_option_word_comres, resId, listener);
+    }
+
+    /**
+     * 占位图标只是色块：在图标旁写上与它同名的字符串，点字同点图标
+     */
+    private void setUpWord(int wordId, int resId, OnClickListener listener) {
+        TextView word = (TextView) findViewById(wordId);
+        word.setText(getResources().getIdentifier(getResources().getResourceEntryName(resId), "string",
+                getContext().getPackageName()));
+        word.setOnClickListener(listener);
+        word.setVisibility(VISIBLE);
     }
 
     /**

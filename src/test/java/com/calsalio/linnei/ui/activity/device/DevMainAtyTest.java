@@ -60,6 +60,8 @@ public class DevMainAtyTest extends DevTestBase {
         DevMainAty home = openHome();
         home.mCommonTopBar.findViewById(R.id.iv_top_bar_navigate_comres).performClick();
         assertEquals(PushMsgAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        text(home, "消息").performClick();   // 占位图标旁的字，点它同点图标
+        assertEquals(PushMsgAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.mCommonTopBar.findViewById(R.id.iv_top_bar_option_comres).performClick();
         assertEquals(UserCenterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.findViewById(R.id.btn_add_device).performClick();
